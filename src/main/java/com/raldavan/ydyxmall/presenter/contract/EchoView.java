@@ -1,0 +1,10 @@
+package com.raldavan.ydyxmall.presenter.contract;
+
+import com.raldavan.ydyxmall.base.BaseView;
+
+/**
+ * Adds nothing to BaseView; implementers only provide showMessage.
+ */
+public interface EchoView extends BaseView {
+
+}

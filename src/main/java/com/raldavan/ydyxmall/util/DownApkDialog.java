@@ -1,0 +1,88 @@
+package com.raldavan.ydyxmall.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.network.bean.UpdateInfo;
+
+import java.io.File;
+
+public class DownApkDialog extends Dialog {
+
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+    @BindView(R.id.tv_progress)
+    TextView tvProgress;
+    private Context context;
+
+    public DownApkDialog(Context context) {
+        super(context, R.style.window_bg_dialog_common);
+        this.context = context;
+    }
+
+    public void download(UpdateInfo updateInfo, String filename) {
+        DownloadHelper.getInstance().download(updateInfo.getDownloadLink(), filename, new FileDownloadListener() {
+
+            @Override
+            protected void a(BaseDownloadTask task) {
+                super.a(task);
+            }
+
+            @Override
+            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+            }
+
+            @Override
+            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                int progress = (int) (soFarBytes * 100f / totalBytes);
+                if (progress == 100) {
+                    progress = 0;
+                }
+                tvProgress.setText(progress + "%");
+                progressBar.setProgress(progress);
+            }
+
+
+            @Override
+            protected void c(BaseDownloadTask task) {
+                File file = new File(task.h());
+                com.blankj.utilcode.util.b.a(context, file);
+                com.blankj.utilcode.util.b.a();
+
+            }
+
+            @Override
+            protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+            }
+
+            @Override
+            protected void a(BaseDownloadTask task, Throwable throwable) {
+
+            }
+
+            @Override
+            protected void d(BaseDownloadTask task) {
+
+            }
+
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dailog_down_apk);
+        ButterKnife.bind(this);
+    }
+}

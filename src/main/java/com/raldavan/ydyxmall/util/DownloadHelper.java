@@ -1,0 +1,126 @@
+package com.raldavan.ydyxmall.util;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.app.App;
+
+import java.io.File;
+
+public class DownloadHelper {
+    public static Context appContext;
+    private static DownloadHelper instance;
+    private NotificationManager notificationManager;
+
+
+    public static DownloadHelper getInstance() {
+        if (instance == null) {
+            appContext = App.getContext();
+            instance = new DownloadHelper();
+        }
+        return instance;
+    }
+
+    public void download(String url, String filename, FileDownloadListener listener) {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        String path = appContext.getExternalCacheDir() + File.separator + filename;
+        if (listener == null) {
+            listener = new ProgressNotifier(appContext);
+        }
+        FileDownloader.a().a(url)
+                .a(path)
+                .a(listener).c();
+        com.blankj.utilcode.util.i.a("正在下载");
+    }
+
+    public static Intent buildOpenFileIntent(String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = Uri.fromFile(new File(path));
+        intent.setDataAndType(uri, "application/pdf");
+        return intent;
+    }
+
+    private class ProgressNotifier extends FileDownloadListener {
+
+        NotificationCompat.Builder notificationBuilder;
+        Context context;
+        private long startTime = 0;
+        private long downloadedBytes = 0;
+
+        public ProgressNotifier(Context context) {
+            this.context = context;
+        }
+
+
+        @Override
+        protected void a(BaseDownloadTask task) {
+            super.a(task);
+        }
+
+        @Override
+        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            startTime = System.currentTimeMillis();
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            notificationBuilder = new NotificationCompat.Builder(context);
+            notificationBuilder.a(icon).a(R.mipmap.ic_launcher).c("正在下载").b("0%").a(false).a(context.getString(R.string.app_name));
+            notificationBuilder.a(100, 0, false);
+            notificationManager.notify(task.d(), notificationBuilder.a());
+
+        }
+
+        @Override
+        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+            int progress = (int) (soFarBytes * 100f / totalBytes);
+            if (progress == 100) {
+                progress = 0;
+            }
+            downloadedBytes = soFarBytes;
+            notificationBuilder.a(100, progress, false);
+            notificationBuilder.b(progress + "%");
+            notificationManager.notify(task.d(), notificationBuilder.a());
+        }
+
+
+        @Override
+        protected void c(BaseDownloadTask task) {
+            if (notificationBuilder != null) {
+                notificationBuilder.a("下载完成");
+                notificationManager.cancel(task.d());
+            }
+            String path = task.h();
+            if (path.endsWith("pdf")) {
+                Intent intent = buildOpenFileIntent(path);
+                context.startActivity(Intent.createChooser(intent, "Open pdf file"));
+            } else if (path.endsWith("apk")) {
+                com.blankj.utilcode.util.b.a(context, new File(path));
+            }
+        }
+
+        @Override
+        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+        }
+
+        @Override
+        protected void a(BaseDownloadTask task, Throwable throwable) {
+        }
+
+        @Override
+        protected void d(BaseDownloadTask task) {
+        }
+    }
+}
