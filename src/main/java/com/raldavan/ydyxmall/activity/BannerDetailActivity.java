@@ -61,8 +61,8 @@ public class BannerDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         resIds = new ArrayList<>();
         if (null != getIntent()) {

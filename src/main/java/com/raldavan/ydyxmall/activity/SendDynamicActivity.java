@@ -235,7 +235,7 @@ public class SendDynamicActivity extends BaseActivity {
                 TextView tv = view.findViewById(R.id.tag);
                 ImageView icon = view.findViewById(R.id.icon);
                 icon.setVisibility(View.VISIBLE);
-                tv.setTextColor(android.support.v4.content.a_2.c(SendDynamicActivity.this, R.color.orange));
+                tv.setTextColor(android.support.v4.content.ContextCompat.getColor(SendDynamicActivity.this, R.color.orange));
             }
 
             @Override
@@ -245,7 +245,7 @@ public class SendDynamicActivity extends BaseActivity {
                 TextView tv = view.findViewById(R.id.tag);
                 ImageView icon = view.findViewById(R.id.icon);
                 icon.setVisibility(View.GONE);
-                tv.setTextColor(android.support.v4.content.a_2.c(SendDynamicActivity.this, R.color.txt_333));
+                tv.setTextColor(android.support.v4.content.ContextCompat.getColor(SendDynamicActivity.this, R.color.txt_333));
             }
 
             @Override

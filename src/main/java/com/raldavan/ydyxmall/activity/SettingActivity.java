@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.i;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseTitleActivity;
 import com.raldavan.ydyxmall.event.RefreshMyEvent;
@@ -118,11 +118,11 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
                 break;
 
             case R.id.login_out:
-                new c.a_2(this)
-                        .a("提示")
-                        .b("是否退出登录")
-                        .b("取消", null)
-                        .a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this)
+                        .setTitle("提示")
+                        .setMessage("是否退出登录")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 TagAliasBean tagAliasBean = new TagAliasBean();
                                 // The alias request reads the current user id, so it must run
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 
                                 finish();
                             }
-                        }).b().show();
+                        }).create().show();
                 break;
 
             default:
@@ -161,14 +161,14 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        e_2.a(context).f();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                e_2.a(context).f();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -177,11 +177,11 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
             // The memory cache is cleared only when called on the main thread. From other threads
             // nothing happens.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                e_2.a(context).e();
+                Glide.get(context).clearMemory();
             }
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
             formatSize = formatSize(getFolderSize(new File(context.getCacheDir()
                     + "/image_manager_disk_cache")));
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return formatSize;
     }
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return size;
     }

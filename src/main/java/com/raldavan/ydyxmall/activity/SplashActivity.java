@@ -2,7 +2,7 @@ package com.raldavan.ydyxmall.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -20,7 +20,7 @@ import com.raldavan.ydyxmall.widget.UpdateDialog;
  * 闪屏页
  */
 
-public class SplashActivity extends h {
+public class SplashActivity extends FragmentActivity {
 
     private UpdateInfo updateInfo;
     private UpdateDialog updateDialog;

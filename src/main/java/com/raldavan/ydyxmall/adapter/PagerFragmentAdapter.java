@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Pairs page titles and fragments by index.
  */
-public class PagerFragmentAdapter extends android.support.v4.app.o {
+public class PagerFragmentAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private String[] titles;
     private List<Fragment> fragments;
 

@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.util.j;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lzy.ninegrid.NineGridView;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.util.ImageLoader;
@@ -73,7 +73,7 @@ public class App extends Application {
     } else {
       JPushInterface.onResume(this);
     }
-    q.a(this);
+    FileDownloader.setup(this);
   }
 
   public static synchronized App getInstance() {

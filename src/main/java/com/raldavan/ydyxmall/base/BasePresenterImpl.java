@@ -1,6 +1,6 @@
 package com.raldavan.ydyxmall.base;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * The subscription set is created on first add. detachView clears the view and then unsubscribes
@@ -9,7 +9,7 @@ import rx.j;
 public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
 
   protected T view;
-  protected rx.subscriptions.b subscriptions;
+  protected rx.subscriptions.CompositeSubscription subscriptions;
 
   protected void unsubscribe(){
     if(subscriptions!=null){
@@ -18,11 +18,11 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
   }
 
 
-  protected void addSubscription(j s) {
+  protected void addSubscription(Subscription s) {
     if (subscriptions == null) {
-      subscriptions = new rx.subscriptions.b();
+      subscriptions = new rx.subscriptions.CompositeSubscription();
     }
-    subscriptions.a(s);
+    subscriptions.add(s);
   }
 
   @Override

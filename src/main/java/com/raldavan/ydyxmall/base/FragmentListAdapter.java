@@ -1,41 +1,41 @@
 package com.raldavan.ydyxmall.base;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class FragmentListAdapter extends o {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
   private List<Fragment> fragments;
 
   /**
    * The given list is kept as is, so changes to it show up in the adapter.
    */
-  public FragmentListAdapter(l fm, List<Fragment> fragments) {
+  public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
     super(fm);
     this.fragments = fragments;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return this.fragments.size();
   }
 
   @Override
-  public int a(Object object) {
+  public int getItemPosition(Object object) {
     // POSITION_NONE: pages are always recreated
     return -2;
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     // left empty so pages are never destroyed
   }
 }

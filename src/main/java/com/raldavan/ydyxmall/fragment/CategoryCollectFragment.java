@@ -115,15 +115,15 @@ public class CategoryCollectFragment extends BaseFragment {
      * 切换fragment
      */
     private void switchFragment() {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         //隐藏上个Fragment
-        transaction.b(fragments[lastIndex]);
+        transaction.hide(fragments[lastIndex]);
         // A fragment is passed with the container id only on its first selection, so each one is
         // attached at most once and afterwards kept.
         if (!fragments[currentIndex].isAdded()) {
-            transaction.a(R.id.collect_fragment_container, fragments[currentIndex]);
+            transaction.add(R.id.collect_fragment_container, fragments[currentIndex]);
         }
-        transaction.c(fragments[currentIndex]).c();
+        transaction.show(fragments[currentIndex]).commit();
         // Recording the shown index here is what makes the next switch act on this fragment as the
         // previous one.
         lastIndex = currentIndex;

@@ -115,8 +115,8 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
 
     private void registerRxBus() {
         RxBus.getDefault().toObservable(RxBean.class)
-                .a(RxSchedulers.<RxBean>ioMain())
-                .b(new rx.b.b<RxBean>() {
+                .compose(RxSchedulers.<RxBean>ioMain())
+                .subscribe(new rx.functions.Action1<RxBean>() {
                     @Override
                     public void call(RxBean rxBean) {
                         // "jump_merchant" moves the pager to page 1, the merchant page.

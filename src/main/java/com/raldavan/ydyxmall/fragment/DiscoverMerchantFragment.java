@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,8 +104,8 @@ public class DiscoverMerchantFragment extends QBaseFragment {
 
     private void registerRxBus() {
         RxBus.getDefault().toObservable(RxBean.class)
-                .a(RxSchedulers.<RxBean>ioMain())
-                .b(new rx.b.b<RxBean>() {
+                .compose(RxSchedulers.<RxBean>ioMain())
+                .subscribe(new rx.functions.Action1<RxBean>() {
                     @Override
                     public void call(RxBean rxBean) {
                         // This is the same selection as the arguments path, for when this page was
@@ -141,11 +141,11 @@ public class DiscoverMerchantFragment extends QBaseFragment {
      * isAdded check keeps a page from being put into fl_content twice.
      */
     private void switchTab() {
-        p ft = getChildFragmentManager().a();
-        ft.b(fragments.get(currentIndex));
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.hide(fragments.get(currentIndex));
         if (!fragments.get(selectedIndex).isAdded())
-            ft.a(R.id.fl_content, fragments.get(selectedIndex));
-        ft.c(fragments.get(selectedIndex)).c();
+            ft.add(R.id.fl_content, fragments.get(selectedIndex));
+        ft.show(fragments.get(selectedIndex)).commit();
         currentIndex = selectedIndex;
     }
 

@@ -16,14 +16,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.v;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * API管理类
@@ -31,9 +32,9 @@ import rx.c_2;
 public class ApiManager {
 
     private ApiManager() {
-        v.a_2 builder = new v.a_2();
-        builder.a(5, TimeUnit.SECONDS);
-        retrofit = new Retrofit.Builder().client(builder.a())
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(5, TimeUnit.SECONDS);
+        retrofit = new Retrofit.Builder().client(builder.build())
                 .addConverterFactory(GsonResponseConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("https://api.shop.example/")
@@ -52,13 +53,13 @@ public class ApiManager {
         private static final ApiManager instance = new ApiManager();
     }
 
-    private <T> void subscribe(c_2<T> observable, Subscriber<T> subscriber) {
+    private <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
         observable
-                .b(rx.e.a_2.b())
-                .c(rx.e.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new HttpResultTransformer())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new HttpResultTransformer())
+                .subscribe(subscriber);
     }
 
     private Map<String, String> newParams() {
@@ -72,8 +73,8 @@ public class ApiManager {
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        c_2<HttpResult<ListBean<Shop>>> observable = apiService.selectShop(params);
-        subscribe(observable.b(new RequestMapper<ListBean<Shop>>()), subscriber);
+        Observable<HttpResult<ListBean<Shop>>> observable = apiService.selectShop(params);
+        subscribe(observable.map(new RequestMapper<ListBean<Shop>>()), subscriber);
     }
 
     public void buyFreeContacts(int shopCouponsId, Subscriber<MsgObj> subscriber) {
@@ -81,7 +82,7 @@ public class ApiManager {
         map.put("userId", UserManager.getInstance().getUserId());
         map.put("shopCouponsId", shopCouponsId + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.buyFreeContacts(params).b(new RequestMapper<MsgObj>()), subscriber);
+        subscribe(apiService.buyFreeContacts(params).map(new RequestMapper<MsgObj>()), subscriber);
     }
 
     /**
@@ -93,7 +94,7 @@ public class ApiManager {
         if (status != -1)
             map.put("status", status + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.selectMyCoupons(params).b(new RequestMapper<List<Coupon>>()), subscriber);
+        subscribe(apiService.selectMyCoupons(params).map(new RequestMapper<List<Coupon>>()), subscriber);
     }
 
     /**
@@ -104,7 +105,7 @@ public class ApiManager {
         map.put("status", status + "");
         map.put("couponsId", couponsId + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.userContactsDetails(params).b(new RequestMapper<Coupon>()), subscriber);
+        subscribe(apiService.userContactsDetails(params).map(new RequestMapper<Coupon>()), subscriber);
     }
 
     /**
@@ -124,7 +125,7 @@ public class ApiManager {
         map.put("totalPrice", totalPrice + "");
         map.put("unitPrice", unitPrice + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.buyCoupon(params).b(new RequestMapper<CouponOrder>()), subscriber);
+        subscribe(apiService.buyCoupon(params).map(new RequestMapper<CouponOrder>()), subscriber);
     }
 
     /**
@@ -137,7 +138,7 @@ public class ApiManager {
         map.put("evaluateContent", evaluateContent + "");
         map.put("evaluateNum", evaluateNum + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.insertShopEvaluate(params).b(new RequestMapper<String>()), subscriber);
+        subscribe(apiService.insertShopEvaluate(params).map(new RequestMapper<String>()), subscriber);
     }
 
     /**
@@ -149,7 +150,7 @@ public class ApiManager {
         map.put("lat", lat + "");
         map.put("lon", lon + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.selectByShopId(params).b(new RequestMapper<Shop>()), subscriber);
+        subscribe(apiService.selectByShopId(params).map(new RequestMapper<Shop>()), subscriber);
     }
 
     /**
@@ -163,7 +164,7 @@ public class ApiManager {
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.searchShop(params).b(new RequestMapper<ListBean<Shop>>()), subscriber);
+        subscribe(apiService.searchShop(params).map(new RequestMapper<ListBean<Shop>>()), subscriber);
     }
 
     /**
@@ -177,7 +178,7 @@ public class ApiManager {
         map.put("lat", lat + "");
         map.put("lon", lon + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.findByMerchantType(params).b(new RequestMapper<ListBean<Shop>>()), subscriber);
+        subscribe(apiService.findByMerchantType(params).map(new RequestMapper<ListBean<Shop>>()), subscriber);
     }
 
     /**
@@ -187,7 +188,7 @@ public class ApiManager {
         Map<String, String> map = newParams();
         map.put("couponsId", couponsId + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        subscribe(apiService.cancelCoupons(params).b(new RequestMapper<MsgObj>()), subscriber);
+        subscribe(apiService.cancelCoupons(params).map(new RequestMapper<MsgObj>()), subscriber);
     }
 
 }

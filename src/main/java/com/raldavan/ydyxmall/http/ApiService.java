@@ -35,7 +35,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Api 接口
@@ -50,7 +50,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("shopInfoController/selectShopDetil")
-    c_2<HttpResult<Merchant>> getShopDetail(@FieldMap Map<String, String>
+    Observable<HttpResult<Merchant>> getShopDetail(@FieldMap Map<String, String>
                                                     map);
 
     /**
@@ -59,20 +59,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("dynamicMerchant/selectMerDynByMer")
-    c_2<HttpResult<ListBean<Dynamic>>> getMerchantDynamics(@FieldMap Map<String, String>
+    Observable<HttpResult<ListBean<Dynamic>>> getMerchantDynamics(@FieldMap Map<String, String>
                                                                    map);
 
     @FormUrlEncoded
     @POST("appraise/selectAppraiseToMe")
-    c_2<HttpResult<ListBean<Comment>>> getCommentsToMe(@FieldMap Map<String, String>
+    Observable<HttpResult<ListBean<Comment>>> getCommentsToMe(@FieldMap Map<String, String>
                                                                map);
     @FormUrlEncoded
     @POST("wallet/balance")
-    c_2<HttpResult<Wallet>> getWalletBalance(@FieldMap Map<String, String> map);
+    Observable<HttpResult<Wallet>> getWalletBalance(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friends/personal")
-    c_2<HttpResult<MineInfo>> getPersonalInfo(@FieldMap Map<String, String> map);
+    Observable<HttpResult<MineInfo>> getPersonalInfo(@FieldMap Map<String, String> map);
 
     /**
      * Same path as getFriendGoldList. The one reply is decoded here as UserInfo entries and there
@@ -80,37 +80,37 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("friend/selectMyFriendList")
-    c_2<HttpResult<List<UserInfo>>> getFriendList(@FieldMap Map<String, String>
+    Observable<HttpResult<List<UserInfo>>> getFriendList(@FieldMap Map<String, String>
                                                           map);
 
     @FormUrlEncoded
     @POST("friend/selectByUser")
-    c_2<HttpResult<List<UserInfo>>> getUserList(@FieldMap Map<String, String> map);
+    Observable<HttpResult<List<UserInfo>>> getUserList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friend/toBeFriend")
-    c_2<HttpResult<MsgObj>> addFriend(@FieldMap Map<String, String> map);
+    Observable<HttpResult<MsgObj>> addFriend(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friend/updateFriendStatus")
-    c_2<HttpResult<MsgObj>> updateFriendStatus(@FieldMap Map<String, String>
+    Observable<HttpResult<MsgObj>> updateFriendStatus(@FieldMap Map<String, String>
                                                        map);
 
     @FormUrlEncoded
     @POST("friends/enter")
-    c_2<HttpResult<InviteBean>> getInviteInfo(@FieldMap Map<String, String> map);
+    Observable<HttpResult<InviteBean>> getInviteInfo(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friends/search")
-    c_2<HttpResult<UserInfo>> searchFriend(@FieldMap Map<String, String> map);
+    Observable<HttpResult<UserInfo>> searchFriend(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("passWord/addPassWordService.htm")
-    c_2<HttpResult<MsgObj>> addPassword(@FieldMap Map<String, String> map);
+    Observable<HttpResult<MsgObj>> addPassword(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("message/telephone")
-    c_2<HttpResult<String>> verifyTelephone(@FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> verifyTelephone(@FieldMap Map<String, String> map);
 
     /**
      * The payload is a bare String, not a bean, so the reply's result field must be a string or
@@ -118,7 +118,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("pay/payVariousOrder.htm")
-    c_2<HttpResult<String>> payOrder(@FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> payOrder(@FieldMap Map<String, String> map);
 
     /**
      * Withdrawal spans two calls: this one answers with a Bank, and submitWithdraw sends the
@@ -126,55 +126,55 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("wallet/putForward")
-    c_2<HttpResult<Bank>> requestWithdraw(@FieldMap Map<String, String> map);
+    Observable<HttpResult<Bank>> requestWithdraw(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("wallet/submission")
-    c_2<HttpResult<String>> submitWithdraw(@FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> submitWithdraw(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("passWord/getWordCould")
-    c_2<HttpResult<String>> getPasswordHint(@FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> getPasswordHint(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("pay/getBillInfoList.htm")
-    c_2<HttpResult<List<BalanceDetail>>> getBillInfoList(@FieldMap Map<String, String> map);
+    Observable<HttpResult<List<BalanceDetail>>> getBillInfoList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friend/addressBookFriends")
-    c_2<HttpResult<List<UserInfo>>> getAddressBookFriends(@FieldMap Map<String,
+    Observable<HttpResult<List<UserInfo>>> getAddressBookFriends(@FieldMap Map<String,
             String> map);
 
     @FormUrlEncoded
     @POST("dynamicUser/reportDynamic")
-    c_2<HttpResult<MsgObj>> reportDynamic(@FieldMap Map<String, String> map);
+    Observable<HttpResult<MsgObj>> reportDynamic(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("circle/selectBynameLike")
-    c_2<HttpResult<SearchCircleResult>> searchCircles(@FieldMap Map<String, String> map);
+    Observable<HttpResult<SearchCircleResult>> searchCircles(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("passWord/updatePassWordService.htm")
-    c_2<HttpResult<MsgObj>> updatePassword (@FieldMap Map<String, String> map);
+    Observable<HttpResult<MsgObj>> updatePassword (@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("version/getVersionInfo.htm")
-    c_2<HttpResult<UpdateInfo>> getVersionInfo(@FieldMap Map<String, String> map);
+    Observable<HttpResult<UpdateInfo>> getVersionInfo(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("beanActivity/getBeanList.htm")
-    c_2<HttpResult<List<Interactive>>> getBeanList(@FieldMap Map<String, String> map);
+    Observable<HttpResult<List<Interactive>>> getBeanList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("wallet/showMember")
-    c_2<HttpResult<List<VipType>>> getVipTypes(@FieldMap Map<String, String> map);
+    Observable<HttpResult<List<VipType>>> getVipTypes(@FieldMap Map<String, String> map);
 
     /**
      * Answers with an OrderNumBean only; the recharge itself is not reported in this reply.
      */
     @FormUrlEncoded
     @POST("wallet/memberRecharge")
-    c_2<HttpResult<OrderNumBean>> rechargeMember(@FieldMap Map<String, String> map);
+    Observable<HttpResult<OrderNumBean>> rechargeMember(@FieldMap Map<String, String> map);
 
     /**
      * login, registerAccount and registerWithDetails all decode into LoginResult, so that bean
@@ -182,15 +182,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("login/enter")
-    c_2<HttpResult<LoginResult>> login(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<LoginResult>> login(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friends/goldBean")
-    c_2<HttpResult<List<GoldBean>>> getGoldBeanList(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<List<GoldBean>>> getGoldBeanList(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("beanActivity/getBean.htm")
-    c_2<HttpResult<GoldUser>> getBean(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<GoldUser>> getBean(@FieldMap  Map<String, String> map);
 
     /**
      * The payload is a bare Integer, so the result field must be numeric or null; sendSms has the
@@ -198,39 +198,39 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("beanActivity/stealingBean.htm")
-    c_2<HttpResult<Integer>> stealBean(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<Integer>> stealBean(@FieldMap  Map<String, String> map);
 
     /**
      * Shares its path with getFriendList; the reply is only read into a different bean.
      */
     @FormUrlEncoded
     @POST("friend/selectMyFriendList")
-    c_2<HttpResult<List<FriendGold>>> getFriendGoldList(@FieldMap  Map<String,
+    Observable<HttpResult<List<FriendGold>>> getFriendGoldList(@FieldMap  Map<String,
             String> map);
 
     @FormUrlEncoded
     @POST("beanActivity/getBeanCollect.htm?")
-    c_2<HttpResult<WalletGold>> getBeanCollect(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<WalletGold>> getBeanCollect(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("wallet/account")
-    c_2<HttpResult<MsgObj>> bindAccount(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> bindAccount(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friend/deleteFriendStatus")
-    c_2<HttpResult<MsgObj>> deleteFriend(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> deleteFriend(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("register/zhuce")
-    c_2<HttpResult<LoginResult>> registerAccount(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<LoginResult>> registerAccount(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("message/sms")
-    c_2<HttpResult<Integer>> sendSms(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<Integer>> sendSms(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("circle/selectHot")
-    c_2<HttpResult<List<CircleBean>>> getHotCircles(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<List<CircleBean>>> getHotCircles(@FieldMap  Map<String, String> map);
 
     /**
      * getCircleDynamics, getHotDynamics, getMerchantDynamicList, getMerchantDynamicsByUser and
@@ -238,15 +238,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("dynamicUser/circleDynamic")
-    c_2<HttpResult<CircleDy>> getCircleDynamics(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<CircleDy>> getCircleDynamics(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("circle/selectDeil")
-    c_2<HttpResult<CircleBean>> getCircleDetail(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<CircleBean>> getCircleDetail(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicUser/selectHotDynamic")
-    c_2<HttpResult<CircleDy>> getHotDynamics(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<CircleDy>> getHotDynamics(@FieldMap  Map<String, String> map);
 
     /**
      * User and merchant detail calls both decode into Dynamic, so that bean has to fit both
@@ -254,65 +254,65 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("dynamicUser/selectDetails")
-    c_2<HttpResult<Dynamic>> getDynamicDetail(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<Dynamic>> getDynamicDetail(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("userCircle/updateUserCircle")
-    c_2<HttpResult<MsgObj>> updateUserCircle(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> updateUserCircle(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("appraise/addAppraise")
-    c_2<HttpResult<MsgObj>> addComment(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> addComment(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("appraise/addPraise")
-    c_2<HttpResult<MsgObj>> addPraise(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> addPraise(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicMerchant/findLabels")
-    c_2<HttpResult<List<LabelBean>>> getLabels(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<List<LabelBean>>> getLabels(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicMerchant/selectListForApp")
-    c_2<HttpResult<CircleDy>> getMerchantDynamicList(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<CircleDy>> getMerchantDynamicList(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicMerchant/selectMerchantByUser")
-    c_2<HttpResult<MerchantList>> getMerchantsByUser(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MerchantList>> getMerchantsByUser(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicMerchant/selectMerDynListByUser")
-    c_2<HttpResult<CircleDy>> getMerchantDynamicsByUser(@FieldMap  Map<String,
+    Observable<HttpResult<CircleDy>> getMerchantDynamicsByUser(@FieldMap  Map<String,
             String> map);
 
     @FormUrlEncoded
     @POST("userCircle/findMyCircle")
-    c_2<HttpResult<List<CircleBean>>> getMyCircles(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<List<CircleBean>>> getMyCircles(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicUser/selectMyFriendDyn")
-    c_2<HttpResult<CircleDy>> getFriendDynamics(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<CircleDy>> getFriendDynamics(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicUser/addDynamic")
-    c_2<HttpResult<MsgObj>> addDynamic(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> addDynamic(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friend/selectUserInfo")
-    c_2<HttpResult<UserInfo>> getUserInfo(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<UserInfo>> getUserInfo(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("friends/personalData")
-    c_2<HttpResult<UserInfo>> getPersonalData(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<UserInfo>> getPersonalData(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("register/register")
-    c_2<HttpResult<LoginResult>> registerWithDetails(@FieldMap  Map<String,
+    Observable<HttpResult<LoginResult>> registerWithDetails(@FieldMap  Map<String,
             String> map);
 
     @FormUrlEncoded
     @POST("ShopCoupons/findShopCoupons")
-    c_2<HttpResult<List<ShopCoupon>>> getShopCoupons(@FieldMap  Map<String,
+    Observable<HttpResult<List<ShopCoupon>>> getShopCoupons(@FieldMap  Map<String,
             String> map);
 
     /**
@@ -320,19 +320,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("shopInfoController/selectContacts")
-    c_2<HttpResult<ShopCoupon>> getShopContacts(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<ShopCoupon>> getShopContacts(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicMerchant/selectDynDetilForApp")
-    c_2<HttpResult<Dynamic>> getMerchantDynamicDetail(@FieldMap  Map<String,
+    Observable<HttpResult<Dynamic>> getMerchantDynamicDetail(@FieldMap  Map<String,
             String> map);
 
     @FormUrlEncoded
     @POST("dynamicMerchant/updateUserMerchant")
-    c_2<HttpResult<MsgObj>> updateUserMerchant(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<MsgObj>> updateUserMerchant(@FieldMap  Map<String, String> map);
 
     @FormUrlEncoded
     @POST("dynamicUser/selectMyDyn")
-    c_2<HttpResult<ListBean<Dynamic>>> getMyDynamics(@FieldMap  Map<String,
+    Observable<HttpResult<ListBean<Dynamic>>> getMyDynamics(@FieldMap  Map<String,
             String> map);
 }

@@ -14,7 +14,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * API调用的声明
@@ -28,21 +28,21 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("shopInfoController/selectShop")
-    c_2<HttpResult<ListBean<Shop>>> selectShop(@FieldMap Map<String, String> params);
+    Observable<HttpResult<ListBean<Shop>>> selectShop(@FieldMap Map<String, String> params);
 
     /**
      * @param params 参数：userId用户id，shopCouponsId
      */
     @FormUrlEncoded
     @POST("UserCoupons/buyFreeContacts")
-    c_2<HttpResult<MsgObj>> buyFreeContacts(@FieldMap Map<String, String> params);
+    Observable<HttpResult<MsgObj>> buyFreeContacts(@FieldMap Map<String, String> params);
 
     /**
      * 买单人查询优惠券列表
      */
     @FormUrlEncoded
     @POST("UserCoupons/selectMyCoupons")
-    c_2<HttpResult<List<Coupon>>> selectMyCoupons(@FieldMap Map<String, String> params);
+    Observable<HttpResult<List<Coupon>>> selectMyCoupons(@FieldMap Map<String, String> params);
 
     // ------------------------------优惠券详情（用户的）---------------------------
     /**
@@ -50,14 +50,14 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("UserCoupons/userContactsDetails")
-    c_2<HttpResult<Coupon>> userContactsDetails(@FieldMap Map<String, String> params);
+    Observable<HttpResult<Coupon>> userContactsDetails(@FieldMap Map<String, String> params);
 
     /**
      * 购买优惠券
      */
     @FormUrlEncoded
     @POST("UserCoupons/buyCoupon")
-    c_2<HttpResult<CouponOrder>> buyCoupon(@FieldMap Map<String, String> params);
+    Observable<HttpResult<CouponOrder>> buyCoupon(@FieldMap Map<String, String> params);
 
     // ------------------------------评价---------------------------------
     /**
@@ -65,23 +65,23 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("shopInfoController/insterShopEvaluate")
-    c_2<HttpResult<String>> insertShopEvaluate(@FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> insertShopEvaluate(@FieldMap Map<String, String> params);
 
     // -------------------------------根据shopId查询某家商家-------------
     @FormUrlEncoded
     @POST("shopInfoController/selectByShopId")
-    c_2<HttpResult<Shop>> selectByShopId(@FieldMap Map<String, String> params);
+    Observable<HttpResult<Shop>> selectByShopId(@FieldMap Map<String, String> params);
 
 
     // -------------------------------搜索商家-------------
     @FormUrlEncoded
     @POST("shopInfoController/searchShop")
-    c_2<HttpResult<ListBean<Shop>>> searchShop(@FieldMap Map<String, String> params);
+    Observable<HttpResult<ListBean<Shop>>> searchShop(@FieldMap Map<String, String> params);
 
     // ----------------------根据商家类型获取商家信息---------
     @FormUrlEncoded
     @POST("shopInfoController/findByMerchantType")
-    c_2<HttpResult<ListBean<Shop>>> findByMerchantType(@FieldMap Map<String, String> params);
+    Observable<HttpResult<ListBean<Shop>>> findByMerchantType(@FieldMap Map<String, String> params);
 
     /**
      *
@@ -89,6 +89,6 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("UserCoupons/cancelCoupons")
-    c_2<HttpResult<MsgObj>> cancelCoupons(@FieldMap Map<String, String> params);
+    Observable<HttpResult<MsgObj>> cancelCoupons(@FieldMap Map<String, String> params);
 
 }

@@ -26,7 +26,7 @@ public class CookieInterceptor implements Interceptor {
         HashSet<String> preferences = (HashSet<String>) UserManager.getInstance().getCookies();
         if(preferences != null) {
             for(String cookie : preferences) {
-                builder.b("Cookie", cookie);
+                builder.addHeader("Cookie", cookie);
                 // Only fixed text is logged, so cookie values stay out of logcat.
                 Log.v("OkHttp", "Adding Header: Cookie");
             }

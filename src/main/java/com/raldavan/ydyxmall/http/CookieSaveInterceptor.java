@@ -5,16 +5,16 @@ import com.raldavan.ydyxmall.util.UserManager;
 import java.io.IOException;
 import java.util.HashSet;
 
-import okhttp3.s;
-import okhttp3.z;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class CookieSaveInterceptor implements s {
+public class CookieSaveInterceptor implements Interceptor {
     @Override
-    public z a(s.a_2 chain) throws IOException {
-        z originalResponse = chain.proceed(chain.request());
-        if (!originalResponse.a("Set-Cookie").isEmpty()) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             HashSet<String> cookies = new HashSet<>();
-            for (String str : originalResponse.a("Set-Cookie")) {
+            for (String str : originalResponse.headers("Set-Cookie")) {
                 cookies.add(str);
             }
             UserManager.getInstance().saveCookies(cookies);

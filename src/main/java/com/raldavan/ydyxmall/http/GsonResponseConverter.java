@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import retrofit2.Converter;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 将服务器响应的数据转成T对象
@@ -42,7 +42,7 @@ class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
         com.blankj.utilcode.util.d.d(json);
         // A null or empty body yields a null result instead of a parsed object.
         if(TextUtils.isEmpty(json)) {
-            c_2.a(ApiExceptionHelper.toApiException(ApiExceptionHelper.toApiException(new Throwable("服务器异常"))));
+            Observable.error(ApiExceptionHelper.toApiException(ApiExceptionHelper.toApiException(new Throwable("服务器异常"))));
             return null;
         }
         try {

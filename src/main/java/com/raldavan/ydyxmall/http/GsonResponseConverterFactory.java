@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.aa;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -27,7 +27,7 @@ public class GsonResponseConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<aa, ?> responseBodyConverter(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                   Retrofit retrofit) {
         return new GsonResponseConverter<>(gson, type);
     }

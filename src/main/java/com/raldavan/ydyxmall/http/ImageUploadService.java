@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Options travel as URL query parameters, not as multipart fields.
@@ -22,7 +22,7 @@ public interface ImageUploadService {
 
     @Multipart
     @POST("img/addImg")
-    c_2<HttpResult<OneFile>> uploadImage(@QueryMap Map<String, String> options, @Part
+    Observable<HttpResult<OneFile>> uploadImage(@QueryMap Map<String, String> options, @Part
             MultipartBody.Part files);
 
     /**
@@ -30,5 +30,5 @@ public interface ImageUploadService {
      */
     @Multipart
     @POST("img/addCircleImgs")
-    c_2<HttpResult<List<String>>> uploadCircleImages(@QueryMap Map<String, String> options, @Part MultipartBody.Part[] files);
+    Observable<HttpResult<List<String>>> uploadCircleImages(@QueryMap Map<String, String> options, @Part MultipartBody.Part[] files);
 }

@@ -10,25 +10,25 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.c;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.s;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.z;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 网络请求管理类
  */
 public class NetworkManager {
 
-    private static v okHttpClient = null;
+    private static OkHttpClient okHttpClient = null;
     private static SocialApi service = null;
 
     private void initService(){
@@ -43,43 +43,43 @@ public class NetworkManager {
     private static void createClient(){
         //添加log拦截器
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.a(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         if (okHttpClient == null) {
             synchronized (NetworkManager.class) {
                 if (okHttpClient == null) {
-                    v.a_2 builder = new v.a_2();
-                    builder.a(interceptor);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(interceptor);
 
                     // 缓存
-                    okhttp3.c cache = new c(new File(CachePaths.DOWNLOAD_CACHE), 50 * 1024 * 1024);
-                    s interceptor2=new s(){
+                    okhttp3.Cache cache = new Cache(new File(CachePaths.DOWNLOAD_CACHE), 50 * 1024 * 1024);
+                    Interceptor interceptor2=new Interceptor(){
                         @Override
-                        public z a(s.a_2 chain) throws IOException {
+                        public Response intercept(Interceptor.Chain chain) throws IOException {
                             // Get the request from the chain.
-                            x request = chain.request();
+                            Request request = chain.request();
 
                             /*
                             *  Without a network connection the request is forced to be served from the cache.
                             */
-                            request = NetworkHelper.isNetworkAvailable() ? request : request.e()
-                                    .a(okhttp3.d.b)
-                                    .a();
+                            request = NetworkHelper.isNetworkAvailable() ? request : request.newBuilder()
+                                    .cacheControl(okhttp3.CacheControl.FORCE_CACHE)
+                                    .build();
 
                             /*
                             *  Proceed with the possibly modified request.
                             */
-                            z response = chain.proceed(request);
+                            Response response = chain.proceed(request);
 
                             if (NetworkHelper.isNetworkAvailable()) {
                                     /*
                                     *  If there is Internet, the cached response is not reused ('max-age=0').
                                     */
                                 int maxAge = 0;
-                                response = response.i()
-                                        .a("Cache-Control", "public, max-age=" + maxAge)
-                                        .b("Pragma")
-                                        .a();
+                                response = response.newBuilder()
+                                        .header("Cache-Control", "public, max-age=" + maxAge)
+                                        .removeHeader("Pragma")
+                                        .build();
                             } else{
                                 /*
                                 *  If there is no Internet, a cached response up to 4 weeks old is accepted.
@@ -87,10 +87,10 @@ public class NetworkManager {
                                 *  The 'only-if-cached' attribute indicates to not retrieve new data; fetch the cache only instead.
                                 */
                                 int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
-                                response = response.i()
-                                        .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                                        .b("Pragma")
-                                        .a();
+                                response = response.newBuilder()
+                                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                                        .removeHeader("Pragma")
+                                        .build();
                             }
                             /*
                             *  Return the response.
@@ -98,15 +98,15 @@ public class NetworkManager {
                             return response;
                         }
                     };
-                    builder.b(interceptor2);
-                    builder.a(interceptor2);
-                    builder.a(cache);// 缓存
+                    builder.addNetworkInterceptor(interceptor2);
+                    builder.addInterceptor(interceptor2);
+                    builder.cache(cache);// 缓存
                     // 自定义超时时长
-                    builder.a(10, TimeUnit.SECONDS);
-                    builder.b(20, TimeUnit.SECONDS);
-                    builder.c(20, TimeUnit.SECONDS);
-                    builder.a(true);
-                    okHttpClient = builder.a();
+                    builder.connectTimeout(10, TimeUnit.SECONDS);
+                    builder.readTimeout(20, TimeUnit.SECONDS);
+                    builder.writeTimeout(20, TimeUnit.SECONDS);
+                    builder.retryOnConnectionFailure(true);
+                    okHttpClient = builder.build();
                 }
             }
         }
@@ -122,14 +122,14 @@ public class NetworkManager {
     /**
      * 获取我发布的动态
      */
-    public c_2<DynamicPublishBean> fetchDynamicPublish(String userId, String status) {
+    public Observable<DynamicPublishBean> fetchDynamicPublish(String userId, String status) {
         return service.getMyDynamics(userId,status);
     }
 
     /**
      * 获取我的相关回响
      */
-    public c_2<EchoMeBean> fetchEchoMe(String userId, String status) {
+    public Observable<EchoMeBean> fetchEchoMe(String userId, String status) {
         return service.getAppraiseToMe(userId,status);
     }
 

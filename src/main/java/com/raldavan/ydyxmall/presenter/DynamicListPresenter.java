@@ -10,7 +10,7 @@ import com.raldavan.ydyxmall.network.bean.EchoMeBean;
 import com.raldavan.ydyxmall.util.RxSchedulers;
 import com.raldavan.ydyxmall.util.UserManager;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Keeps separate page counters for the published list and the echo list.
@@ -38,11 +38,11 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
   // position 0 loads published dynamics, any other position loads echoes
   public void loadData(int position) {
       final String userId = UserManager.getInstance().getUserId();
-      j subscription = null;
+      Subscription subscription = null;
       if(0 == position){
         publishPage = 1;
-        subscription = apiService.fetchDynamicPublish(userId,publishPage+"").a(RxSchedulers.applySchedulers())
-            .a(new rx.b.b<DynamicPublishBean>() {
+        subscription = apiService.fetchDynamicPublish(userId,publishPage+"").compose(RxSchedulers.applySchedulers())
+            .subscribe(new rx.functions.Action1<DynamicPublishBean>() {
           @Override public void call(DynamicPublishBean dynamicPublishBean) {
             handleResult(dynamicPublishBean);
           }
@@ -52,7 +52,7 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
               view.setPublishData(resultBean);
           }
 
-        },new rx.b.b<Throwable>() {
+        },new rx.functions.Action1<Throwable>() {
           @Override public void call(Throwable throwable) {
             handleError(throwable);
           }
@@ -63,8 +63,8 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
         });
       }else {
         echoPage = 1;
-        subscription = apiService.fetchEchoMe(userId, echoPage+"").a(RxSchedulers.applySchedulers())
-            .a(new rx.b.b<EchoMeBean>() {
+        subscription = apiService.fetchEchoMe(userId, echoPage+"").compose(RxSchedulers.applySchedulers())
+            .subscribe(new rx.functions.Action1<EchoMeBean>() {
               @Override public void call(EchoMeBean result) {
                 handleResult(result);
               }
@@ -73,7 +73,7 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
                 EchoMeBean.ResultBean resultBean = echoMeBean.getResult();
                 view.setEchoData(resultBean);
               }
-            }, new rx.b.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 handleError(throwable);
               }
@@ -94,10 +94,10 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
    */
   public void loadMore(int position) {
     final String userId = UserManager.getInstance().getUserId();
-    j subscription = null;
+    Subscription subscription = null;
     if(0==position){
-      subscription = apiService.fetchDynamicPublish(userId,++publishPage+"").a(RxSchedulers.applySchedulers())
-          .a(new rx.b.b<DynamicPublishBean>() {
+      subscription = apiService.fetchDynamicPublish(userId,++publishPage+"").compose(RxSchedulers.applySchedulers())
+          .subscribe(new rx.functions.Action1<DynamicPublishBean>() {
             @Override public void call(DynamicPublishBean dynamicPublishBean) {
               handleResult(dynamicPublishBean);
             }
@@ -107,7 +107,7 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
               view.appendPublishData(resultBean);
             }
 
-          },new rx.b.b<Throwable>() {
+          },new rx.functions.Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
               handleError(throwable);
             }
@@ -117,8 +117,8 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
             }
           });
     }else {
-      subscription = apiService.fetchEchoMe(userId, ++echoPage+"").a(RxSchedulers.applySchedulers())
-          .a(new rx.b.b<EchoMeBean>() {
+      subscription = apiService.fetchEchoMe(userId, ++echoPage+"").compose(RxSchedulers.applySchedulers())
+          .subscribe(new rx.functions.Action1<EchoMeBean>() {
             @Override public void call(EchoMeBean result) {
               handleResult(result);
             }
@@ -127,7 +127,7 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
               EchoMeBean.ResultBean resultBean = echoMeBean.getResult();
               view.appendEchoData(resultBean);
             }
-          }, new rx.b.b<Throwable>() {
+          }, new rx.functions.Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
               handleError(throwable);
             }

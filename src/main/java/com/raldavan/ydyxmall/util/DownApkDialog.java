@@ -33,17 +33,17 @@ public class DownApkDialog extends Dialog {
         DownloadHelper.getInstance().download(updateInfo.getDownloadLink(), filename, new FileDownloadListener() {
 
             @Override
-            protected void a(BaseDownloadTask task) {
-                super.a(task);
+            protected void started(BaseDownloadTask task) {
+                super.started(task);
             }
 
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 int progress = (int) (soFarBytes * 100f / totalBytes);
                 if (progress == 100) {
                     progress = 0;
@@ -54,25 +54,25 @@ public class DownApkDialog extends Dialog {
 
 
             @Override
-            protected void c(BaseDownloadTask task) {
-                File file = new File(task.h());
+            protected void completed(BaseDownloadTask task) {
+                File file = new File(task.getPath());
                 com.blankj.utilcode.util.b.a(context, file);
                 com.blankj.utilcode.util.b.a();
 
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void a(BaseDownloadTask task, Throwable throwable) {
+            protected void error(BaseDownloadTask task, Throwable throwable) {
 
             }
 
             @Override
-            protected void d(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
 

@@ -38,9 +38,9 @@ public class DownloadHelper {
         if (listener == null) {
             listener = new ProgressNotifier(appContext);
         }
-        FileDownloader.a().a(url)
-                .a(path)
-                .a(listener).c();
+        FileDownloader.getImpl().create(url)
+                .setPath(path)
+                .setListener(listener).start();
         com.blankj.utilcode.util.i.a("正在下载");
     }
 
@@ -66,42 +66,42 @@ public class DownloadHelper {
 
 
         @Override
-        protected void a(BaseDownloadTask task) {
-            super.a(task);
+        protected void started(BaseDownloadTask task) {
+            super.started(task);
         }
 
         @Override
-        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             startTime = System.currentTimeMillis();
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
             notificationBuilder = new NotificationCompat.Builder(context);
-            notificationBuilder.a(icon).a(R.mipmap.ic_launcher).c("正在下载").b("0%").a(false).a(context.getString(R.string.app_name));
-            notificationBuilder.a(100, 0, false);
-            notificationManager.notify(task.d(), notificationBuilder.a());
+            notificationBuilder.setLargeIcon(icon).setSmallIcon(R.mipmap.ic_launcher).setTicker("正在下载").setContentText("0%").setAutoCancel(false).setContentTitle(context.getString(R.string.app_name));
+            notificationBuilder.setProgress(100, 0, false);
+            notificationManager.notify(task.getId(), notificationBuilder.build());
 
         }
 
         @Override
-        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             int progress = (int) (soFarBytes * 100f / totalBytes);
             if (progress == 100) {
                 progress = 0;
             }
             downloadedBytes = soFarBytes;
-            notificationBuilder.a(100, progress, false);
-            notificationBuilder.b(progress + "%");
-            notificationManager.notify(task.d(), notificationBuilder.a());
+            notificationBuilder.setProgress(100, progress, false);
+            notificationBuilder.setContentText(progress + "%");
+            notificationManager.notify(task.getId(), notificationBuilder.build());
         }
 
 
         @Override
-        protected void c(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             if (notificationBuilder != null) {
-                notificationBuilder.a("下载完成");
-                notificationManager.cancel(task.d());
+                notificationBuilder.setContentTitle("下载完成");
+                notificationManager.cancel(task.getId());
             }
-            String path = task.h();
+            String path = task.getPath();
             if (path.endsWith("pdf")) {
                 Intent intent = buildOpenFileIntent(path);
                 context.startActivity(Intent.createChooser(intent, "Open pdf file"));
@@ -111,16 +111,16 @@ public class DownloadHelper {
         }
 
         @Override
-        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void a(BaseDownloadTask task, Throwable throwable) {
+        protected void error(BaseDownloadTask task, Throwable throwable) {
         }
 
         @Override
-        protected void d(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
         }
     }
 }

@@ -13,25 +13,25 @@ public class ImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         if (!UserManager.isImageDisabled()) {
-            Glide.b(context).a(toFullUrl(url)).a(imageView);
+            Glide.with(context).load(toFullUrl(url)).into(imageView);
         }
     }
 
     public static void loadImage(Activity activity, String url, ImageView imageView) {
         if (!activity.isDestroyed()) {
-            Glide.a(activity).a(toFullUrl(url)).a(imageView);
+            Glide.with(activity).load(toFullUrl(url)).into(imageView);
         }
     }
 
     public static void loadImage(Context context, String url, int placeholderRes, final ImageView imageView) {
-        Glide.b(context)
-                .a(toFullUrl(url))
-                .a(imageView);
+        Glide.with(context)
+                .load(toFullUrl(url))
+                .into(imageView);
     }
 
 
     public static void loadImage(Context context, File file, int placeholderRes,  ImageView imageView) {
-        Glide.b(context).a(file).a(imageView);
+        Glide.with(context).load(file).into(imageView);
     }
 
     private static String toFullUrl(String url) {

@@ -94,16 +94,16 @@ public class LocationHelper {
     }
 
     public static void showPermissionDialog(Activity activity) {
-        new AlertDialog.Builder(activity).a("权限申请")
-                .b("需要使用到定位相关权限，请前往权限设置页面开启")
-                .b("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle("权限申请")
+                .setMessage("需要使用到定位相关权限，请前往权限设置页面开启")
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                     }
                 })
-                .a("设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -113,7 +113,7 @@ public class LocationHelper {
                         activity.startActivity(intent);
                     }
                 })
-                .a(false)
-                .c();
+                .setCancelable(false)
+                .show();
     }
 }

@@ -7,10 +7,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
- * Both calls are form-encoded POSTs that send userId and pageNum as strings. Each returns a c_2 of
+ * Both calls are form-encoded POSTs that send userId and pageNum as strings. Each returns an Observable of
  * its response bean.
  */
 public interface SocialApi {
@@ -20,13 +20,13 @@ public interface SocialApi {
      */
     @FormUrlEncoded
     @POST("dynamicUser/selectMyDyn")
-    c_2<DynamicPublishBean> getMyDynamics(@Field("userId") String userId,@Field("pageNum") String pageNum);
+    Observable<DynamicPublishBean> getMyDynamics(@Field("userId") String userId,@Field("pageNum") String pageNum);
 
     /**
      * 回响我的
      */
     @FormUrlEncoded
     @POST("appraise/selectAppraiseToMe")
-    c_2<EchoMeBean> getAppraiseToMe(@Field("userId") String userId, @Field("pageNum") String pageNum);
+    Observable<EchoMeBean> getAppraiseToMe(@Field("userId") String userId, @Field("pageNum") String pageNum);
 
 }
