@@ -143,12 +143,12 @@ public class BalanceWithdrawActivity extends BaseActivity {
                 // the server as typed.
                 final String amount = etInputMoney.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)){
-                    ToastUtils.a("请输入提现金额");
+                    ToastUtils.showShort("请输入提现金额");
                     return;
                 }
                 // A bound card is required before the password dialog is offered.
                 if (TextUtils.isEmpty(bankCardNo)) {
-                    ToastUtils.a("请先绑定银行卡");
+                    ToastUtils.showShort("请先绑定银行卡");
                     return;
                 }
                 // A new dialog is made on each tap. The field keeps the latest one so a successful
@@ -193,7 +193,7 @@ public class BalanceWithdrawActivity extends BaseActivity {
             @Override
             public void handleResult(String result) {
                 super.handleResult(result);
-                ToastUtils.a("提现成功");
+                ToastUtils.showShort("提现成功");
                 // The dialog is dismissed only on success. On an error it stays open.
                 payPassDialog.dismiss();
             }

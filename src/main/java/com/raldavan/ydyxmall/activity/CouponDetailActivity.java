@@ -189,7 +189,7 @@ public class CouponDetailActivity extends BaseActivity {
             @Override
             public void handleResult(final MsgObj obj) {
                 super.handleResult(obj);
-                com.blankj.utilcode.util.i.a("领取成功");
+                com.blankj.utilcode.util.ToastUtils.showShort("领取成功");
                 // After a successful claim the button is relabelled and disabled, so it can't be
                 // pressed again on this screen.
                 btnGet.setText("已领取");

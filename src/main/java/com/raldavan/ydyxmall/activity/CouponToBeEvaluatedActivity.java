@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.event.MarkerEvent;
@@ -94,7 +94,7 @@ public class CouponToBeEvaluatedActivity extends BaseActivity {
                 // Trimmed, so whitespace-only input counts as empty.
                 String content = edtContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    i.a("请输入评价内容");
+                    ToastUtils.showShort("请输入评价内容");
                 } else {
                     submitEvaluation(content);
                 }
@@ -130,7 +130,7 @@ public class CouponToBeEvaluatedActivity extends BaseActivity {
         // becomes 0 and is rejected.
         int rating = (int)ratingBar.getRating();
         if (rating == 0) {
-            i.a("请添加评分");
+            ToastUtils.showShort("请添加评分");
             return;
         }
 
@@ -143,7 +143,7 @@ public class CouponToBeEvaluatedActivity extends BaseActivity {
                     // Posted on the default EventBus before this screen finishes, so subscribers
                     // receive it even though this screen closes.
                     EventBus.getDefault().post(new MarkerEvent());
-                    i.a("评分成功");
+                    ToastUtils.showShort("评分成功");
                     CouponToBeEvaluatedActivity.this.finish();
 
                 }

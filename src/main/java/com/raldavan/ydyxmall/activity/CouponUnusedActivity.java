@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.event.ValueBox;
@@ -83,7 +83,7 @@ public class CouponUnusedActivity extends BaseActivity {
                 ApiManager.getInstance().cancelCoupon(couponId, new ProgressSubscriber<MsgObj>() {
                     @Override
                     public void handleResult(MsgObj s) {
-                        i.a("申请退款成功");
+                        ToastUtils.showShort("申请退款成功");
                         // On success this opens ConuponDetailSrevocationActivity and then
                         // finishes. finish() only schedules destruction, so the RxBus post after
                         // it still runs.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseTitleActivity;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
@@ -82,7 +82,7 @@ public class DynamicActivity extends BaseTitleActivity implements View.OnClickLi
                 // Only "new_appraise" changes the starting tab. Any other value, or none, leaves
                 // the default tab. Renaming "回复我的" in tabTitles means changing this literal too.
                 if ("new_appraise".equals(value)){
-                    int index = g.a(tabTitles, "回复我的");
+                    int index = ArrayUtils.indexOf(tabTitles, "回复我的");
                     tabLayout.getTabAt(index).select();
                 }
             }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.event.RefreshMyEvent;
@@ -167,7 +167,7 @@ public class InputTxtActivity extends BaseActivity {
             case R.id.btn_up:
                 // Whitespace-only input counts as empty; the submitted text is trimmed.
                 if (TextUtils.isEmpty(edt.getText().toString().trim()))
-                    i.a("请输入内容");
+                    ToastUtils.showShort("请输入内容");
                 else {
                     content = edt.getText().toString().trim();
                     UserInfoBean bean = new UserInfoBean();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.adapter.InteractiveAdapter;
 import com.raldavan.ydyxmall.adapter.InteractiveAdapter2;
@@ -259,7 +259,7 @@ public class JDIndexActivity extends BaseActivity implements AntForestView.OnSto
             public void handleResult(List<GoldBean> goldBeans) {
                 super.handleResult(goldBeans);
                 //设置金豆消失在x,y位置,单位为像素
-                antForestView.setViewDisappearLocation(new int[]{f.a(15.0F), f.a(80.0F)});
+                antForestView.setViewDisappearLocation(new int[]{SizeUtils.dp2px(15.0F), SizeUtils.dp2px(80.0F)});
                 //设置金豆信息数据
                 antForestView.setData(goldBeans);
                 //设置动画结束时的回调
@@ -288,7 +288,7 @@ public class JDIndexActivity extends BaseActivity implements AntForestView.OnSto
                 finish();
                 break;
             case R.id.tv_cheats:
-                com.blankj.utilcode.util.a_2.a(JDInstructionsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(JDInstructionsActivity.class);
                 break;
             case R.id.tv_more1:
                 // Both "more" links pass the same userId to the full list screens.

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseTitleActivity;
 import com.raldavan.ydyxmall.event.PaymentPasswordEvent;
@@ -89,9 +89,9 @@ public class LoginActivity extends BaseTitleActivity<ContentPresenter> implement
                 break;
             case R.id.tv_login_verification_code:
                 final String phone = etNumber.getText().toString().trim();
-                // A code is requested only for a phone that passes e.a. Otherwise a toast is shown
+                // A code is requested only for a phone that passes RegexUtils.isMobileExact. Otherwise a toast is shown
                 // and no request is made.
-                if (!e.a(phone)) {
+                if (!RegexUtils.isMobileExact(phone)) {
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseTitleActivity<ContentPresenter> implement
                     @Override
                     public void handleResult(Integer integer) {
                         super.handleResult(integer);
-                        i.a("发送成功");
+                        ToastUtils.showShort("发送成功");
                         // The countdown starts only in handleResult, after the send succeeds.
                         countDownTimer = new VerifyCodeTimer(tvVerificationCode, 120);
                         countDownTimer.start();
@@ -133,14 +133,14 @@ public class LoginActivity extends BaseTitleActivity<ContentPresenter> implement
     private void login() {
         final String phone = etNumber.getText().toString().trim();
         String code = etVerificationCode.getText().toString().trim();
-        // Checks run in order and stop at the first failure: empty phone, then e.a, then empty
+        // Checks run in order and stop at the first failure: empty phone, then RegexUtils.isMobileExact, then empty
         // code. The request goes out only if all pass.
         if (TextUtils.isEmpty(phone)) {
-            i.a("请输入手机号");
-        } else if (!e.a(phone)) {
-            i.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入手机号");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("请输入正确的手机号");
         } else if (TextUtils.isEmpty(code)) {
-            i.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
         } else {
             ApiClient.getInstance().login(phone, code, new ProgressSubscriber<LoginResult>() {
                 @Override

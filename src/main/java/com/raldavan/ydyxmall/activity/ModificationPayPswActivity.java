@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.http.ApiClient;
@@ -128,15 +128,15 @@ public class ModificationPayPswActivity extends BaseActivity {
 
         // The old password is required only in change mode.
         if (!isFirst&&TextUtils.isEmpty(oldPass)) {
-            i.a("请输入旧密码");
+            ToastUtils.showShort("请输入旧密码");
         } else if (TextUtils.isEmpty(code)) {
-            i.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
         } else if (TextUtils.isEmpty(newPass)) {
-            i.a("请输入新密码");
+            ToastUtils.showShort("请输入新密码");
         } else if (TextUtils.isEmpty(confirmPass)) {
-            i.a("请确认新密码");
+            ToastUtils.showShort("请确认新密码");
         } else if (!TextUtils.isEmpty(newPass) && !TextUtils.isEmpty(confirmPass) && !confirmPass.equals(newPass)) {
-            i.a("密码输入不一致，请重新输入");
+            ToastUtils.showShort("密码输入不一致，请重新输入");
         } else {
             if (isFirst){
                 // oldPass is still passed in set mode, even though it was not checked there.
@@ -145,7 +145,7 @@ public class ModificationPayPswActivity extends BaseActivity {
                     public void handleResult(MsgObj msgObj) {
                         super.handleResult(msgObj);
                         // On success the flag becomes "Y", so the next start() opens change mode.
-                        i.a("新增密码成功");
+                        ToastUtils.showShort("新增密码成功");
                         //有交易密码哦
                         UserManager.getInstance().setPayPswFlag("Y");
                         ModificationPayPswActivity.this.finish();
@@ -156,7 +156,7 @@ public class ModificationPayPswActivity extends BaseActivity {
                     @Override
                     public void handleResult(MsgObj msgObj) {
                         super.handleResult(msgObj);
-                        i.a("修改成功");
+                        ToastUtils.showShort("修改成功");
                         //有交易密码哦
                         UserManager.getInstance().setPayPswFlag("Y");
                         ModificationPayPswActivity.this.finish();

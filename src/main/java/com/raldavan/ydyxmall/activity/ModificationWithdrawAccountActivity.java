@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.http.ApiClient;
@@ -118,27 +118,26 @@ public class ModificationWithdrawAccountActivity extends BaseActivity {
         String bankName = etCompany.getText().toString().trim();
 
         if (TextUtils.isEmpty(name)) {
-            i.a("请输入开户人姓名");
+            ToastUtils.showShort("请输入开户人姓名");
             return;
         }
-        // The ID number passes if either e.d or e.c accepts it.
-        if (!e.d(idCard)) {
-            if (!e.c(idCard)) {
-                i.a("请输入身份证号");
+        // The ID number passes if either RegexUtils.isIDCard18 or RegexUtils.isIDCard15 accepts it.
+        if (!RegexUtils.isIDCard18(idCard)) {
+            if (!RegexUtils.isIDCard15(idCard)) {
+                ToastUtils.showShort("请输入身份证号");
                 return;
             }
         }
-        // The phone number is rejected whenever e.b returns true for it.
-        if (e.b(tel)) {
-            i.a("请输入手机号");
+        if (!RegexUtils.isMobileSimple(tel)) {
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(bankNo)) {
-            i.a("请输入银行账号");
+            ToastUtils.showShort("请输入银行账号");
             return;
         }
         if (TextUtils.isEmpty(bankName)) {
-            i.a("请输入开户行名称");
+            ToastUtils.showShort("请输入开户行名称");
             return;
         }
         // The argument order differs from the form: tel comes before bankNo, and idCard goes last.
@@ -147,7 +146,7 @@ public class ModificationWithdrawAccountActivity extends BaseActivity {
                     @Override
                     public void handleResult(MsgObj result) {
                         super.handleResult(result);
-                        i.a("添加成功");
+                        ToastUtils.showShort("添加成功");
                         // Only a handled result closes the screen.
                         ModificationWithdrawAccountActivity.this.finish();
                     }

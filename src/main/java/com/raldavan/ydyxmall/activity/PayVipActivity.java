@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.adapter.VipTypeAdapter;
 import com.raldavan.ydyxmall.base.BaseActivity;
@@ -198,7 +198,7 @@ public class PayVipActivity extends BaseActivity {
             @Override
             public void handleResult(String result) {
                 super.handleResult(result);
-                i.a("购买成功");
+                ToastUtils.showShort("购买成功");
                 // The screen closes only on a successful result.
                 finish();
             }

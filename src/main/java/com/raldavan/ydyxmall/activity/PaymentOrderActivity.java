@@ -208,7 +208,7 @@ public class PaymentOrderActivity extends BaseActivity {
             @Override
             public void handleResult(String result) {
                 super.handleResult(result);
-                com.blankj.utilcode.util.i.a("购买成功");
+                com.blankj.utilcode.util.ToastUtils.showShort("购买成功");
                 payPassDialog.dismiss();
                 // The screen closes only on a successful result.
                 finish();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.RegexUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseTitleActivity;
 import com.raldavan.ydyxmall.presenter.ContentPresenter;
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseTitleActivity<ContentPresenter> implem
                 phoneNumber = etNumber.getText().toString().trim();
                 // The phone check runs before the code check, so with both wrong the user only
                 // sees the phone message.
-                if (!RegexUtils.a(phoneNumber)) {
+                if (!RegexUtils.isMobileExact(phoneNumber)) {
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseTitleActivity<ContentPresenter> implem
             case R.id.tv_register_verification_code:
                 phoneNumber = etNumber.getText().toString().trim();
                 Log.d("RegisterActivity", phoneNumber);
-                if (!RegexUtils.a(phoneNumber)) {
+                if (!RegexUtils.isMobileExact(phoneNumber)) {
                     Toast.makeText(RegisterActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseTitleActivity<ContentPresenter> implem
                         super.handleResult(integer);
                         // The 120 countdown on the code text starts only after the server accepts
                         // the send, not when the text is tapped.
-                        i.a("发送成功");
+                        ToastUtils.showShort("发送成功");
                         //启动计时器
                         verifyTimer = new VerifyCodeTimer(tvVerificationCode, 120);
                         verifyTimer.start();

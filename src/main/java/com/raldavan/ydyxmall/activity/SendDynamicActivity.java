@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.TImage;
@@ -145,7 +145,7 @@ public class SendDynamicActivity extends BaseActivity {
         for (TImage img : image) {
             // Only paths ending in lowercase ".gif" are rejected; the check is case-sensitive.
             if (img != null && !TextUtils.isEmpty(img.getOriginalPath()) && img.getOriginalPath().endsWith(".gif")) {
-                i.a("仅支持jpeg、png、bmp格式图片");
+                ToastUtils.showShort("仅支持jpeg、png、bmp格式图片");
             } else {
                 File file = new File(img.getOriginalPath());
                 fileList.add(file);
@@ -155,7 +155,7 @@ public class SendDynamicActivity extends BaseActivity {
             @Override
             public void handleResult(List<String> list) {
                 super.handleResult(list);
-                d.d(list);
+                LogUtils.d(list);
                 // The placeholder is removed first so that it stays last after the append. It is
                 // re-added unless exactly 9 entries remain, e.g. 3 images plus 2 uploaded gives 5
                 // images and the add tile.
@@ -190,13 +190,13 @@ public class SendDynamicActivity extends BaseActivity {
                 // Sending needs text or at least one real image. A list holding only the
                 // placeholder counts as empty.
                 if (TextUtils.isEmpty(content) && isImageListEmpty(images)) {
-                    i.a("请编辑动态内容");
+                    ToastUtils.showShort("请编辑动态内容");
                     return;
                 }
                 // circleIds is "" before any selection and null after the selection is cleared.
                 // TextUtils.isEmpty treats both as no circle chosen.
                 if (TextUtils.isEmpty(circleIds)) {
-                    i.a("请选择圈子");
+                    ToastUtils.showShort("请选择圈子");
                     return;
                 }
                 // Strip the placeholder so it does not end up in the comma-joined image string.
@@ -260,7 +260,7 @@ public class SendDynamicActivity extends BaseActivity {
         flowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
-                d.d(selectPosSet);
+                LogUtils.d(selectPosSet);
                 // An empty selection stores null rather than "". The send check rejects both.
                 if (selectPosSet.isEmpty()) {
                     circleIds = null;
@@ -305,7 +305,7 @@ public class SendDynamicActivity extends BaseActivity {
             @Override
             public void handleResult(MsgObj obj) {
                 super.handleResult(obj);
-                i.a("发送成功");
+                ToastUtils.showShort("发送成功");
                 // The screen closes only after the request succeeds.
                 finish();
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.e_2;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseTitleActivity;
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
             case R.id.rl_setting_clear_cache:
                 clearDiskCache(this);
                 clearMemory(this);
-                i.a("已清除缓存" + getCacheSize(this));
+                ToastUtils.showShort("已清除缓存" + getCacheSize(this));
                 break;
 
             case R.id.rl_setting_about:

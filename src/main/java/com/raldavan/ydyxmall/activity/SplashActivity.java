@@ -111,7 +111,7 @@ public class SplashActivity extends h {
                                 finish();//弹出更新弹窗时，销毁启动闪屏页
                             } else if (SplashActivity.this.updateInfo.getIsUpgrade() == 2) {
                                 // For a forced update, this button never opens the main screen.
-                                com.blankj.utilcode.util.b.a();
+                                com.blankj.utilcode.util.AppUtils.exitApp();
                             }
                         }
                     });

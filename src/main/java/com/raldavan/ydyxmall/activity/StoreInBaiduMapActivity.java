@@ -25,7 +25,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.widget.BottomDialog;
@@ -170,7 +170,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
         // Navigation is offered only if at least one of the three map packages has a data
         // directory under /data/data.
         if (!isAppInstalled("com.autonavi.minimap") && !isAppInstalled("com.tencent.map") && !isAppInstalled("com.baidu.BaiduMap")) {
-            i.a( "请安装地图为您导航");
+            ToastUtils.showShort( "请安装地图为您导航");
 
         }else{
             final BottomDialog dialog = BottomDialog.create(getSupportFragmentManager());

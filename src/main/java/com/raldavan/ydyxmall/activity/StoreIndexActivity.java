@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.http.ApiClient;
@@ -110,7 +110,7 @@ public class StoreIndexActivity extends BaseActivity {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        d.d(granted);
+                        LogUtils.d(granted);
                         // Only a full grant triggers locating. A partial grant loads the shop
                         // right away with coordinates still 0.0.
                         if (granted.size() == LocationHelper.LOCATION_PERMISSIONS.length) {
@@ -123,9 +123,9 @@ public class StoreIndexActivity extends BaseActivity {
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
                         if (!deniedForever.isEmpty()) {
-                            i.a("请先打开相关权限");
+                            ToastUtils.showShort("请先打开相关权限");
                         }
-                        d.d(deniedForever, denied);
+                        LogUtils.d(deniedForever, denied);
                         LocationHelper.showPermissionDialog(StoreIndexActivity.this);
                     }
                 })
@@ -176,7 +176,7 @@ public class StoreIndexActivity extends BaseActivity {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        d.d(granted);
+                        LogUtils.d(granted);
                         // Nothing is dialed unless every requested permission was granted.
                         if (granted.size() == callPermissions.length) {
                             Intent intent = new Intent();
@@ -189,9 +189,9 @@ public class StoreIndexActivity extends BaseActivity {
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
                         if (!deniedForever.isEmpty()) {
-                            i.a("请先打开相关权限");
+                            ToastUtils.showShort("请先打开相关权限");
                         }
-                        d.d(deniedForever, denied);
+                        LogUtils.d(deniedForever, denied);
                     }
                 })
                 .request();

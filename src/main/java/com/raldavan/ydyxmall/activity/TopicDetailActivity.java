@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.lzy.ninegrid.NineGridView;
 import com.raldavan.ydyxmall.R;
@@ -188,7 +188,7 @@ public class TopicDetailActivity extends BaseActivity {
                     int pos = reasonAdapter.getSelectedPosition();
                     submitReport(reasonList[pos]);
                 } else
-                    i.a("请选择举报理由");
+                    ToastUtils.showShort("请选择举报理由");
                 break;
         }
     }
@@ -209,7 +209,7 @@ public class TopicDetailActivity extends BaseActivity {
 
     private void toggleFollow() {
         if (!ViewHelper.isUserIdValid()) {
-            a_2.a(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
         // Sends the opposite of the current status: 1 becomes 0, any other value becomes 1. This
@@ -252,7 +252,7 @@ public class TopicDetailActivity extends BaseActivity {
             sendMsgDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    c.a(TopicDetailActivity.this);
+                    KeyboardUtils.hideSoftInput(TopicDetailActivity.this);
                 }
             });
         }
@@ -264,7 +264,7 @@ public class TopicDetailActivity extends BaseActivity {
             @Override
             public void handleResult(MsgObj msgObj) {
                 super.handleResult(msgObj);
-                i.a("评论发送成功");
+                ToastUtils.showShort("评论发送成功");
                 // true refreshes only the comment list, so the header is not rebuilt after
                 // posting.
                 loadDetail(true);
@@ -326,7 +326,7 @@ public class TopicDetailActivity extends BaseActivity {
 
     private void showDynamic(Dynamic data) {
         this.dynamic = data;
-        tvTime.setText(h.a(data.getCreateTime()));
+        tvTime.setText(TimeUtils.getFriendlyTimeSpanByNow(data.getCreateTime()));
         tvOk.setText(data.getPraiseCount() + "");
         tvComment.setVisibility(View.GONE);
         tvContent.setText(data.getDynamicContent());

@@ -3,7 +3,7 @@ package com.raldavan.ydyxmall.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseQuickAdapter implements BaseQuickAdapter
         CircleImageView iconAvatar = holder.getView(R.id.cv_discover_merchant_my_interest_icon);
         Glide.with(mContext).load(item.getUserHead()).into(iconAvatar);
         holder.setText(R.id.tv_name,item.getUserName());
-        holder.setText(R.id.tv_time, h.a(item.getCreateTime()));
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(item.getCreateTime()));
 
         holder.setText(R.id.tv_content, item.getAppraiseContext());
         TextView likeView = holder.getView(R.id.tv_ok);

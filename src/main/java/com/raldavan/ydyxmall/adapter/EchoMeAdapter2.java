@@ -3,7 +3,7 @@ package com.raldavan.ydyxmall.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldavan.ydyxmall.R;
@@ -33,7 +33,7 @@ public class EchoMeAdapter2 extends BaseQuickAdapter implements BaseQuickAdapter
         holder.setText(R.id.tv_title, item.getAppraiseContext());
         ImageLoader.loadImage(mContext, item.getUserHead(), R.drawable.icon_head_default, (ImageView) holder.getView(R.id.cv_item_dynamic_publish_icon));
         holder.setText(R.id.tv_content, item.getDynamicContent());
-        holder.setText(R.id.tv_time, h.a(item.getCreateTime()));
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(item.getCreateTime()));
         // A null or empty image list falls back to the default drawable, set as the background.
         // Otherwise only the first image is shown.
         if (item.getImgList() == null || item.getImgList().size() == 0) {

@@ -3,7 +3,7 @@ package com.raldavan.ydyxmall.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldavan.ydyxmall.R;
@@ -126,7 +126,7 @@ public class FriendAdapter extends BaseQuickAdapter implements BaseQuickAdapter.
             public void handleResult(MsgObj result) {
                 super.handleResult(result);
                 pendingPosition = -1;
-                i.a("已发送请求");
+                ToastUtils.showShort("已发送请求");
                 followButton.setClickable(false);
                 followButton.setVisibility(View.VISIBLE);
                 followButton.setFollow(true);
@@ -153,7 +153,7 @@ public class FriendAdapter extends BaseQuickAdapter implements BaseQuickAdapter.
                 super.handleResult(result);
                 pendingPosition = -1;
                 followButton.setFriendStatus(2);
-                i.a("已同意");
+                ToastUtils.showShort("已同意");
                 EventBus.getDefault().post(new SpacerEvent());
             }
         });
@@ -174,7 +174,7 @@ public class FriendAdapter extends BaseQuickAdapter implements BaseQuickAdapter.
                             break;
                         case 2:
                             if (friend.getRelationStatus()==2) {
-                                i.a("对方已经是你的好友");
+                                ToastUtils.showShort("对方已经是你的好友");
                                 // no request is sent, so release the lock at once
                                 pendingPosition = -1;
                             } else {

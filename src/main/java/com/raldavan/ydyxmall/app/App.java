@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.q;
 import com.lzy.ninegrid.NineGridView;
 import com.raldavan.ydyxmall.R;
@@ -54,7 +54,7 @@ public class App extends Application {
     instance = this;
     appContext = getApplicationContext();
 
-    j.a(this);
+    Utils.init(this);
 
     // Screen metrics are filled before the SDK set-up below, so the statics are set once onCreate
     // has run.

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.adapter.RootActivity;
 import com.raldavan.ydyxmall.event.PairInfo;
@@ -72,9 +72,9 @@ public abstract class BaseActivity extends RootActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void toastErrorMsg(PairInfo pairInfo) {
     String message = pairInfo.getValue();
-    Activity activity = a_2.a();
+    Activity activity = ActivityUtils.getTopActivity();
     if(activity != null && activity.getLocalClassName().equals(getLocalClassName()))
-    i.a(message);
+    ToastUtils.showShort(message);
   }
 
   @Override public void setContentView(int layoutResID) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.activity.SearchOtherActivity;
 import com.raldavan.ydyxmall.activity.SendDynamicActivity;
@@ -102,7 +102,7 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
             String noticeType = getArguments().getString("Notification");
             if (!TextUtils.isEmpty(noticeType)) {
                 if ("new_merchant_dynamic".equals(noticeType)) {
-                    tabLayout.getTabAt(g.a(tabTitles, "商家")).select();
+                    tabLayout.getTabAt(ArrayUtils.indexOf(tabTitles, "商家")).select();
                     Bundle args = new Bundle();
                     args.putString("Notification", "new_merchant_dynamic");
                     merchantFragment.setArguments(args);
@@ -123,7 +123,7 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
                         if (rxBean.getCommand().equals("jump_merchant")) {
                             viewPager.setCurrentItem(1);
                         } else if (rxBean.getCommand().equals("new_merchant_dynamic")) {
-                            tabLayout.getTabAt(g.a(tabTitles, "商家")).select();
+                            tabLayout.getTabAt(ArrayUtils.indexOf(tabTitles, "商家")).select();
                             Bundle args = new Bundle();
                             args.putString("Notification", "new_merchant_dynamic");
                             merchantFragment.setArguments(args);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.adapter.HomeAdapter;
@@ -111,7 +111,7 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
                         // Nothing is loaded on denial; only the message and the permission dialog
                         // are shown.
                         if (!deniedForever.isEmpty()) {
-                            i.a("请先打开相关权限");
+                            ToastUtils.showShort("请先打开相关权限");
                         }
                         LogUtils.d(deniedForever, denied);
                         LocationHelper.showPermissionDialog(getActivity());

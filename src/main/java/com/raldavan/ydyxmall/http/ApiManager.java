@@ -112,8 +112,8 @@ public class ApiManager {
      */
     public void buyCoupon(int couponsId, int shopId, int couponsNum, double totalPrice, double unitPrice, Subscriber<CouponOrder> subscriber) {
         if (!ViewHelper.isUserIdValid()) {
-            com.blankj.utilcode.util.i.a("请先登录");
-            com.blankj.utilcode.util.a_2.a(LoginActivity.class);
+            com.blankj.utilcode.util.ToastUtils.showShort("请先登录");
+            com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
         Map<String, String> map = newParams();

@@ -39,7 +39,7 @@ class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
         // string() consumes the body, so it can be read only once; json is reused for every later
         // step.
         String json = body.string();
-        com.blankj.utilcode.util.d.d(json);
+        com.blankj.utilcode.util.LogUtils.json(json);
         // A null or empty body yields a null result instead of a parsed object.
         if(TextUtils.isEmpty(json)) {
             c_2.a(ApiExceptionHelper.toApiException(ApiExceptionHelper.toApiException(new Throwable("服务器异常"))));

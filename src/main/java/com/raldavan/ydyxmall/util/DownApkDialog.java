@@ -56,8 +56,8 @@ public class DownApkDialog extends Dialog {
             @Override
             protected void c(BaseDownloadTask task) {
                 File file = new File(task.h());
-                com.blankj.utilcode.util.b.a(context, file);
-                com.blankj.utilcode.util.b.a();
+                com.blankj.utilcode.util.AppUtils.installApp(context, file);
+                com.blankj.utilcode.util.AppUtils.exitApp();
 
             }
 

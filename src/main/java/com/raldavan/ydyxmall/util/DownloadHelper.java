@@ -41,7 +41,7 @@ public class DownloadHelper {
         FileDownloader.a().a(url)
                 .a(path)
                 .a(listener).c();
-        com.blankj.utilcode.util.i.a("正在下载");
+        com.blankj.utilcode.util.ToastUtils.showShort("正在下载");
     }
 
     public static Intent buildOpenFileIntent(String path) {
@@ -106,7 +106,7 @@ public class DownloadHelper {
                 Intent intent = buildOpenFileIntent(path);
                 context.startActivity(Intent.createChooser(intent, "Open pdf file"));
             } else if (path.endsWith("apk")) {
-                com.blankj.utilcode.util.b.a(context, new File(path));
+                com.blankj.utilcode.util.AppUtils.installApp(context, new File(path));
             }
         }
 

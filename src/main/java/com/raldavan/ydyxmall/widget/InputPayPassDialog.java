@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 
 /**
@@ -45,7 +45,7 @@ public class InputPayPassDialog extends Dialog {
         // Binding must follow setContentView because the views are looked up in the inflated
         // layout; the next call needs edtPass already bound.
         ButterKnife.bind(this);
-        c.a(edtPass);
+        KeyboardUtils.showSoftInput(edtPass);
     }
 
     public InputPayPassDialog(@NonNull Context context) {
@@ -60,7 +60,7 @@ public class InputPayPassDialog extends Dialog {
                 // passed to the listener.
                 String pass = edtPass.getText().toString().trim();
                 if (TextUtils.isEmpty(pass)) {
-                    i.a("请输入交易密码");
+                    ToastUtils.showShort("请输入交易密码");
                 } else {
                     listener.onPay(pass);
                 }

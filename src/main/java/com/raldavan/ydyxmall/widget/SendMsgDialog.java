@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.raldavan.ydyxmall.R;
 
 /**
@@ -88,7 +88,7 @@ public class SendMsgDialog extends Dialog {
         edtComment.post(new Runnable() {
             @Override
             public void run() {
-                c.a(edtComment);
+                KeyboardUtils.showSoftInput(edtComment);
             }
         });
     }
@@ -99,7 +99,7 @@ public class SendMsgDialog extends Dialog {
         edtComment.post(new Runnable() {
             @Override
             public void run() {
-                c.b(edtComment);
+                KeyboardUtils.hideSoftInput(edtComment);
             }
         });
         super.dismiss();
@@ -121,7 +121,7 @@ public class SendMsgDialog extends Dialog {
                 edtComment.setText("");
                 break;
             case R.id.root_view:
-                c.b(view);
+                KeyboardUtils.hideSoftInput(view);
                 dismiss();
                 break;
         }
