@@ -56,8 +56,8 @@ public class DownApkDialog extends Dialog {
             @Override
             protected void completed(BaseDownloadTask task) {
                 File file = new File(task.getPath());
-                com.blankj.utilcode.util.b.a(context, file);
-                com.blankj.utilcode.util.b.a();
+                com.blankj.utilcode.util.AppUtils.installApp(context, file);
+                com.blankj.utilcode.util.AppUtils.exitApp();
 
             }
 
