@@ -117,7 +117,7 @@ public class BalanceDetailActivity extends BaseActivity implements BaseQuickAdap
                 finish();
                 break;
             case R.id.tv_time:
-                timePicker.e();
+                timePicker.show();
                 break;
         }
     }

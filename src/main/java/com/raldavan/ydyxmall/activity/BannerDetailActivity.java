@@ -112,7 +112,7 @@ public class BannerDetailActivity extends BaseActivity {
 
     private PhotoView createPhotoView(int res) {
         PhotoView photoView = new PhotoView(this);
-        photoView.a();
+        photoView.enable();
         photoView.setScaleType(ImageView.ScaleType.FIT_START);
         photoView.setImageResource(res);
         return photoView;

@@ -11,8 +11,8 @@ import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.event.CityChangeEvent;
 import com.raldavan.ydyxmall.util.UserManager;
-import com.zaaach.citypicker.c.b;
-import com.zaaach.citypicker.c.c;
+import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.LinkedList;
 
@@ -24,7 +24,7 @@ public class CityChooseActivity extends BaseActivity {
     private double longitude;
     private String cityName;
 
-    private LinkedList<b> recentCities = null;
+    private LinkedList<HotCity> recentCities = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,33 +47,33 @@ public class CityChooseActivity extends BaseActivity {
             // Gson returns null for a JSON "null" value, which is why the picker callback checks
             // recentCities before using it.
             recentCities = new Gson().fromJson(s,
-                    new TypeToken<LinkedList<b>>() {
+                    new TypeToken<LinkedList<HotCity>>() {
                     }.getType());
         }
 
-        c mCity = null;
+        LocatedCity mCity = null;
         // Coordinates count only when both are strictly positive. A missing extra defaults to 0
         // and leaves mCity null.
         if (!TextUtils.isEmpty(cityName) && latitude > 0 && longitude > 0) {
-            mCity = new c(cityName,cityName,"");
-            mCity.a(latitude);
-            mCity.b(longitude);
+            mCity = new LocatedCity(cityName,cityName,"");
+            mCity.setLatitude(latitude);
+            mCity.setLongitude(longitude);
         }
 
-        com.zaaach.citypicker.a_2.a()
-                .a(getSupportFragmentManager())
-                .a(recentCities)
-                .a(mCity)
-                .a(new com.zaaach.citypicker.a.d() {
+        com.zaaach.citypicker.CityPicker.getInstance()
+                .setFragmentManager(getSupportFragmentManager())
+                .setHotCities(recentCities)
+                .setLocatedCity(mCity)
+                .setOnPickListener(new com.zaaach.citypicker.adapter.OnPickListener() {
                     @Override
-                    public void a(int position, com.zaaach.citypicker.c.a_2 data) {
+                    public void onPick(int position, com.zaaach.citypicker.model.City data) {
                         if (data != null) {
                             if (recentCities != null) {
                                 // keep at most six recent cities, dropping the oldest
                                 if (recentCities.size() == 6) {
                                     recentCities.removeFirst();
                                 }
-                                b recentCity = new b(data.b(), data.d(), data.e()).c(data.f()).d(data.g());
+                                HotCity recentCity = new HotCity(data.getName(), data.getProvince(), data.getCode()).setLatitude(data.getLatitude()).setLongitude(data.getLongitude());
                                 // New picks go to the tail, so the head is always the oldest entry
                                 // and is the one removed at the limit.
                                 recentCities.addLast(recentCity);
@@ -82,14 +82,14 @@ public class CityChooseActivity extends BaseActivity {
                                 UserManager.getInstance().saveRecentCities(s);
                                 EventBus.getDefault().post(new CityChangeEvent());
                             }
-                            Toast.makeText(getApplicationContext(), data.b(),
+                            Toast.makeText(getApplicationContext(), data.getName(),
                                     Toast.LENGTH_SHORT).show();
                         }
                         // The screen closes after every callback, including one with null data.
                         finish();
                     }
                 })
-                .b();
+                .show();
     }
 
     @Override

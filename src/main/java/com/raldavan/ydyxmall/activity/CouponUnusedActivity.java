@@ -123,7 +123,7 @@ public class CouponUnusedActivity extends BaseActivity {
                 // The same getCouponsId value is shown as text and passed to build the QR image,
                 // so the two always match.
                 tvCode.setText(coupon.getCouponsId());
-                ivQrCode.setImageBitmap(com.uuzuche.lib_zxing.activity.a_2.a(coupon.getCouponsId(), 400, 400, null));
+                ivQrCode.setImageBitmap(com.uuzuche.lib_zxing.activity.CodeUtils.createImage(coupon.getCouponsId(), 400, 400, null));
 
                 tvInstructions.setText(coupon.getCouponsInstructions());
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fanwe.lib.switchbutton.FSwitchButton;
-import com.fanwe.lib.switchbutton.c;
+import com.fanwe.lib.switchbutton.ISwitchButton;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.util.UserManager;
@@ -16,7 +16,7 @@ import com.raldavan.ydyxmall.util.UserManager;
 /**
  * Settings screen with two push switches whose state is stored in UserManager.
  */
-public class NotificationActivity extends BaseActivity implements View.OnClickListener,c.a_2{
+public class NotificationActivity extends BaseActivity implements View.OnClickListener,ISwitchButton.OnCheckedChangeCallback{
     private ImageView backIcon;
     private TextView titleText;
 
@@ -55,8 +55,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         favourablePushEnabled = UserManager.getInstance().isFavourablePushEnabled();
         circlePushEnabled = UserManager.getInstance().isCirclePushEnabled();
 
-        favourablePushSwitch.a(favourablePushEnabled, true, false);
-        circlePushSwitch.a(circlePushEnabled, true, false);
+        favourablePushSwitch.setChecked(favourablePushEnabled, true, false);
+        circlePushSwitch.setChecked(circlePushEnabled, true, false);
 
         // The callbacks are registered last, after the stored values have been passed to the
         // switches.
@@ -75,7 +75,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void a(boolean isChecked, c switchButton) {
+    public void onCheckedChanged(boolean isChecked, ISwitchButton switchButton) {
         // Switches are matched by reference, and a callback from any other source is ignored. Each
         // change is written to UserManager at once.
         if(switchButton == favourablePushSwitch){

@@ -115,15 +115,15 @@ public class App extends Application {
     }
   }
 
-  private class NineGridImageLoader implements NineGridView.a_2 {
-    @Override public void a(Context context, ImageView imageView,
+  private class NineGridImageLoader implements NineGridView.ImageLoader {
+    @Override public void onDisplayImage(Context context, ImageView imageView,
         String url) {
       ImageLoader
           .loadImage(context, url, R.drawable.icon_default_small,
               imageView);
     }
 
-    @Override public Bitmap a(String url) {
+    @Override public Bitmap getCacheImage(String url) {
       return null;
     }
   }

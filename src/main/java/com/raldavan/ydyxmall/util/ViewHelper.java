@@ -214,21 +214,21 @@ public class ViewHelper {
      */
     public static com.bigkoo.pickerview.OptionsPickerView createOptionsPicker(Context mContext, com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener listener) {
         com.bigkoo.pickerview.OptionsPickerView optionPicker = new com.bigkoo.pickerview.OptionsPickerView<>(new com.bigkoo.pickerview.OptionsPickerView.Builder(mContext, listener)
-                .a("")
-                .g(20)
-                .h(0xffcccccc)
-                .a(0, 1)
-                .d(0xffffffff)
-                .e(android.support.v4.content.ContextCompat.getColor(mContext, R.color.bg_red))
-                .f(0xffffffff)
-                .b(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
-                .a(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
-                .i(Color.BLACK)
-                .a(false)
-                .a("", "", "")
-                .c(0x66000000));
+                .setTitleText("")
+                .setContentTextSize(20)
+                .setDividerColor(0xffcccccc)
+                .setSelectOptions(0, 1)
+                .setBgColor(0xffffffff)
+                .setTitleBgColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.bg_red))
+                .setTitleColor(0xffffffff)
+                .setCancelColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
+                .setSubmitColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
+                .setTextColorCenter(Color.BLACK)
+                .isCenterLabel(false)
+                .setLabels("", "", "")
+                .setBackgroundId(0x66000000));
 
-        optionPicker.a(0);
+        optionPicker.setSelectOptions(0);
         return optionPicker;
     }
 
@@ -247,18 +247,18 @@ public class ViewHelper {
         endDate.set(2019, 11, 28);
 
         TimePickerView picker  = new TimePickerView.Builder(mContext, listener)
-                .a(types)
-                .a(false)
-                .e(0xFF444444)
-                .d(15)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a("")
-                .c(android.support.v4.content.ContextCompat.getColor(mContext, R.color.bg_red))
-                .b(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
-                .a(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
-                .a((ViewGroup) null)
-                .a();
+                .setType(types)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(15)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setTitleText("")
+                .setTitleBgColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.bg_red))
+                .setCancelColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
+                .setSubmitColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
+                .setDecorView((ViewGroup) null)
+                .build();
         return picker;
     }
 

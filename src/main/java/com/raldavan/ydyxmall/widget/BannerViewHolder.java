@@ -9,20 +9,20 @@ import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.network.bean.BannerBean;
 
 /**
- * Keeps a single imageView, so each instance must serve only the view it created in a(Context).
+ * Keeps a single imageView, so each instance must serve only the view it created in createView(Context).
  */
-public class BannerViewHolder implements com.bigkoo.convenientbanner.b.b<BannerBean> {
+public class BannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<BannerBean> {
 
     private ImageView imageView;
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         View view= LayoutInflater.from(context).inflate(R.layout.home_banner_item,null);
         imageView= (ImageView) view.findViewById(R.id.img);
         return view;
     }
 
     @Override
-    public void a(Context context, int position, BannerBean data) {
+    public void UpdateUI(Context context, int position, BannerBean data) {
         // getRes() is used as a drawable resource id.
         imageView.setImageResource(data.getRes());
     }
