@@ -36,7 +36,7 @@ public class ApiManager {
         retrofit = new Retrofit.Builder().client(builder.a())
                 .addConverterFactory(GsonResponseConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(ServerConfig.url("https://api.shop.example/"))
                 .build();
         apiService = retrofit.create(ApiService2.class);
     }

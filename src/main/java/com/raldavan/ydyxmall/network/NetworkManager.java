@@ -113,7 +113,7 @@ public class NetworkManager {
     }
 
     private static SocialApi createService(){
-        Retrofit restAdapter = new Retrofit.Builder().baseUrl("http://192.168.7.155:8080/").client(okHttpClient)
+        Retrofit restAdapter = new Retrofit.Builder().baseUrl(com.raldavan.ydyxmall.http.ServerConfig.url("http://192.168.7.155:8080/")).client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return restAdapter.create(SocialApi.class);

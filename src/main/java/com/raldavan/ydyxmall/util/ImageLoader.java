@@ -37,7 +37,7 @@ public class ImageLoader {
     private static String toFullUrl(String url) {
         if(!TextUtils.isEmpty(url))
             if(!url.startsWith("http"))
-                return  "http://static.example/" + url;
+                return  com.raldavan.ydyxmall.http.ServerConfig.url("http://static.example/") + url;
         return  url;
     }
 }
