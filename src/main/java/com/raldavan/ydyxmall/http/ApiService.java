@@ -335,4 +335,8 @@ public interface ApiService {
     @POST("dynamicUser/selectMyDyn")
     c_2<HttpResult<ListBean<Dynamic>>> getMyDynamics(@FieldMap  Map<String,
             String> map);
+
+    @FormUrlEncoded
+    @POST("shopInfoController/selectMallPicture")
+    rx.Observable<HttpResult<String>> getMallPicture(@FieldMap  Map<String, String> map);
 }

@@ -1,0 +1,7 @@
+package com.raldavan.ydyxmall.network.bean;
+
+/**
+ * 上传的单个文件
+ */
+public class OneFile {
+}

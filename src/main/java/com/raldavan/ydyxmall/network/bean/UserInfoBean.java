@@ -1,0 +1,26 @@
+package com.raldavan.ydyxmall.network.bean;
+
+/**
+ * 修改的用户资料，只发送设置了的项
+ */
+public class UserInfoBean {
+
+    private String nickname;
+    private String autograph;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAutograph() {
+        return autograph;
+    }
+
+    public void setAutograph(String autograph) {
+        this.autograph = autograph;
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldavan.ydyxmall.network.bean;
+
+/**
+ * 钱包余额
+ */
+public class Wallet {
+}
