@@ -1,0 +1,7 @@
+package com.raldavan.ydyxmall.event;
+
+/**
+ * 已同意一个好友申请
+ */
+public class SpacerEvent {
+}
