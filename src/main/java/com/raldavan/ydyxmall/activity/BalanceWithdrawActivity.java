@@ -157,7 +157,7 @@ public class BalanceWithdrawActivity extends BaseActivity {
                 payPassDialog.show();
                 payPassDialog.setAmount(amount, new InputPayPassDialog.OnPayPassListener() {
                     @Override
-                    public void onPayPass(String payPass) {
+                    public void onPay(String payPass) {
                         // The entered password and captured amount go straight to the request.
                         // Nothing here checks the password first.
                         withdraw(payPass, amount);

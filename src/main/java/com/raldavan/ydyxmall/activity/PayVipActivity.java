@@ -178,7 +178,7 @@ public class PayVipActivity extends BaseActivity {
                 // The dialog shows the same price that was sent with the order.
                 payDialog.setAmount("" + vipTypes.get(vipTypeIndex).getPrice(), new InputPayPassDialog.OnPayPassListener() {
                     @Override
-                    public void onPasswordInput(String payPassword) {
+                    public void onPay(String payPassword) {
                         submitOrder(payPassword, result);
                         // The dialog closes as soon as the payment request is sent, whatever the
                         // result.

@@ -93,7 +93,7 @@ public class PaymentOrderActivity extends BaseActivity {
 
         tvName.setText(intent.getStringExtra("name"));
         tvCount.setText("" + couponOrder.getCouponsNum());
-        ImageLoader.load(this, getIntent().getStringExtra("pic"), R.drawable.icon_default_small, ivPaymentOrderIcon);
+        ImageLoader.loadImage(this, getIntent().getStringExtra("pic"), R.drawable.icon_default_small, ivPaymentOrderIcon);
 
         tvPrice.setText("￥" + couponOrder.getUnitPrice());
         tvMoney.setText("￥" + couponOrder.getTotalPrice());
@@ -112,9 +112,9 @@ public class PaymentOrderActivity extends BaseActivity {
 
     private void showPayModeDialog(){
         final BottomDialog dialog = BottomDialog.create(getSupportFragmentManager());
-        dialog.setViewListener(new BottomDialog.BottomDialogInitializer() {
+        dialog.setInitializer(new BottomDialog.BottomDialogInitializer() {
             @Override
-            public void initView(View contentViewRoot) {
+            public void bindView(View contentViewRoot) {
                 RelativeLayout walletLayout = (RelativeLayout)contentViewRoot.findViewById(R.id.rl_wallet);
                 walletLayout.setVisibility(View.VISIBLE);
                 final RelativeLayout zhifubaoLayout = (RelativeLayout)contentViewRoot.findViewById(R.id.rl_zhifubao);
@@ -170,7 +170,7 @@ public class PaymentOrderActivity extends BaseActivity {
                 payPassDialog.show();
                 payPassDialog.setAmount("" + couponOrder.getTotalPrice(), new InputPayPassDialog.OnPayPassListener() {
                     @Override
-                    public void onPasswordInput(String payPassword) {
+                    public void onPay(String payPassword) {
                         // The dialog stays open until payment succeeds.
                         submitPayment(payPassword);
                     }

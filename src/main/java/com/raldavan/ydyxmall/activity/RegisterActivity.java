@@ -53,8 +53,8 @@ public class RegisterActivity extends BaseTitleActivity<ContentPresenter> implem
 
     @Override
     protected void initPresenter() {
-        // mvpView comes from the base class.
-        presenter = new ContentPresenter(mvpView);
+        // activity comes from the base class.
+        presenter = new ContentPresenter(activity);
     }
 
     @Override

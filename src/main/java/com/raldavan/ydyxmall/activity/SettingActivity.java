@@ -130,7 +130,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
                                 tagAliasBean.action = 3;
                                 tagAliasBean.alias = UserManager.getInstance().getUserId();
                                 tagAliasBean.isAliasAction = true;
-                                JPushAliasManager.getInstance().setAlias(getApplicationContext(),
+                                JPushAliasManager.getInstance().handleAction(getApplicationContext(),
                                         0, tagAliasBean);
 
                                 //清空用户信息

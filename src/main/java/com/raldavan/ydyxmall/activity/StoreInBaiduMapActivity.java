@@ -176,7 +176,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
             final BottomDialog dialog = BottomDialog.create(getSupportFragmentManager());
             dialog.setInitializer(new BottomDialog.BottomDialogInitializer() {
                 @Override
-                public void initView(View v) {
+                public void bindView(View v) {
                     // A single Intent instance is shared by all three row handlers. Each handler
                     // sets its own data before starting it.
                     final Intent intent = new Intent();

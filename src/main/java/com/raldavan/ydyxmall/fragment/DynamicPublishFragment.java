@@ -30,7 +30,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
     }
 
     /**
-     * This flag is set when a next-page request starts and cleared in appendDynamics, so scrolling
+     * This flag is set when a next-page request starts and cleared in appendPublishData, so scrolling
      * starts at most one load-more at a time.
      */
     boolean loadingMore = false;
@@ -41,7 +41,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh reloads the first page. The spinner is stopped in showDynamics
+                // Pull-to-refresh reloads the first page. The spinner is stopped in setPublishData
                 // or showMessage.
                 presenter.loadData(0);
             }
@@ -84,7 +84,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
     }
 
     @Override
-    public void showDynamics(DynamicPublishBean.ResultBean dynamics) {
+    public void setPublishData(DynamicPublishBean.ResultBean dynamics) {
         refreshLayout.setRefreshing(false);
         // A null result or list leaves the current content as it is; only the spinner is stopped.
         if (dynamics == null || dynamics.getList() == null) return;
@@ -100,20 +100,20 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
     }
 
     @Override
-    public void showEchoMe(EchoMeBean.ResultBean echo) {
+    public void setEchoData(EchoMeBean.ResultBean echo) {
 
     }
 
     @Override
-    public void appendDynamics(DynamicPublishBean.ResultBean dynamics) {
+    public void appendPublishData(DynamicPublishBean.ResultBean dynamics) {
         // Re-enables scroll-triggered loading. Appended data goes straight to the adapter, without
-        // the empty check used in showDynamics.
+        // the empty check used in setPublishData.
         loadingMore = false;
         adapter.appendData(dynamics);
     }
 
     @Override
-    public void appendEchoMe(EchoMeBean.ResultBean echo) {
+    public void appendEchoData(EchoMeBean.ResultBean echo) {
 
     }
 }

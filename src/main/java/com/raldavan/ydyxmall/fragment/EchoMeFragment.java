@@ -48,7 +48,7 @@ public class EchoMeFragment extends QBaseFragment implements BaseQuickAdapter.Re
     @Override
     protected void initData() {
         adapter = new EchoMeAdapter2(null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
         // The adapter handles its own item and child clicks.
