@@ -30,6 +30,7 @@ import com.raldavan.ydyxmall.network.bean.UpdateInfo;
 import com.raldavan.ydyxmall.network.bean.UserInfo;
 import com.raldavan.ydyxmall.network.bean.UserInfoBean;
 import com.raldavan.ydyxmall.network.bean.VipType;
+import com.raldavan.ydyxmall.network.bean.Wallet;
 import com.raldavan.ydyxmall.util.ParamsSigner;
 import com.raldavan.ydyxmall.util.UserManager;
 import com.raldavan.ydyxmall.widget.StatusCallback;
@@ -201,12 +202,38 @@ public class ApiClient {
         subscribe(apiService.getPersonalInfo(params).map(new RequestMapper<MineInfo>()), subscriber);
     }
 
+    /**
+     * 我的资料
+     */
+    public void getPersonalData(Subscriber<UserInfo> subscriber) {
+        Map<String, String> params = ParamsSigner.sign(userParams());
+        subscribe(apiService.getPersonalData(params).map(new RequestMapper<UserInfo>()), subscriber);
+    }
+
     public void getInviteInfo(Subscriber<InviteBean> subscriber) {
         Map<String, String> params = ParamsSigner.sign(userParams());
         subscribe(apiService.getInviteInfo(params).map(new RequestMapper<InviteBean>()), subscriber);
     }
 
     // ------------------------------好友---------------------------
+
+    /**
+     * 我的好友
+     */
+    public void getFriendList(Subscriber<List<UserInfo>> subscriber) {
+        Map<String, String> params = ParamsSigner.sign(userParams());
+        subscribe(apiService.getFriendList(params).map(new RequestMapper<List<UserInfo>>()), subscriber);
+    }
+
+    /**
+     * friendId的资料和与我的关系
+     */
+    public void getUserInfo(int friendId, Subscriber<UserInfo> subscriber) {
+        Map<String, String> map = userParams();
+        map.put("friendId", friendId + "");
+        Map<String, String> params = ParamsSigner.sign(map);
+        subscribe(apiService.getUserInfo(params).map(new RequestMapper<UserInfo>()), subscriber);
+    }
 
     /**
      * 好友通知
@@ -562,6 +589,11 @@ public class ApiClient {
     }
 
     // ------------------------------钱包和支付---------------------------
+
+    public void getWalletBalance(Subscriber<Wallet> subscriber) {
+        Map<String, String> params = ParamsSigner.sign(userParams());
+        subscribe(apiService.getWalletBalance(params).map(new RequestMapper<Wallet>()), subscriber);
+    }
 
     public void getBankCard(Subscriber<Bank> subscriber) {
         Map<String, String> params = ParamsSigner.sign(userParams());

@@ -12,6 +12,7 @@ public class UserInfo {
     private String city;
     private String tag;
     private int relationStatus;
+    private String autograph;
 
     public int getUserId() {
         return userId;
@@ -39,5 +40,9 @@ public class UserInfo {
 
     public int getRelationStatus() {
         return relationStatus;
+    }
+
+    public String getAutograph() {
+        return autograph;
     }
 }
