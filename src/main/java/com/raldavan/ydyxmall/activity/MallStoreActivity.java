@@ -81,7 +81,7 @@ public class MallStoreActivity extends BaseActivity implements BaseQuickAdapter.
             @Override
             public void handleResult(MerchantList merchantList) {
                 super.handleResult(merchantList);
-                ViewHelper.setPageData(adapter,merchantList.getList(),page);
+                ViewHelper.refreshAdapterData(adapter,merchantList.getList(),page);
             }
         });
     }

@@ -43,7 +43,7 @@ import java.util.List;
  * Shows a feed of dynamics whose request is chosen by the "page" argument (1 to 6); scrolling to
  * the end pulls the next pageNo, and pulling down resets to page 1.
  */
-public class CategoryCateFragment extends BaseFragment<Object> implements BaseQuickAdapter.RequestLoadMoreListener, DynamicView {
+public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, DynamicView {
     private static final String ARG_TYPE = "type";
     private static final String ARG_ID = "id";
     private static final String ARG_PAGE = "page";

@@ -217,6 +217,16 @@ public class ApiClient {
     }
 
     /**
+     * 按关键字搜索用户
+     */
+    public void searchFriend(String keyword, Subscriber<UserInfo> subscriber) {
+        Map<String, String> map = userParams();
+        map.put("keyword", keyword);
+        Map<String, String> params = ParamsSigner.sign(map);
+        subscribe(apiService.searchFriend(params).map(new RequestMapper<UserInfo>()), subscriber);
+    }
+
+    /**
      * 发送好友请求
      */
     public void addFriend(int friendId, Subscriber<MsgObj> subscriber) {
@@ -316,6 +326,22 @@ public class ApiClient {
     public void getCircleList(Subscriber<List<CircleBean>> subscriber) {
         Map<String, String> map = newParams();
         map.put("circleName", "");
+        Map<String, String> params = ParamsSigner.sign(map);
+        subscribe(apiService.searchCircles(params).map(new RequestMapper<SearchCircleResult>())
+                .map(new Func1<SearchCircleResult, List<CircleBean>>() {
+                    @Override
+                    public List<CircleBean> call(SearchCircleResult result) {
+                        return result.getList();
+                    }
+                }), subscriber);
+    }
+
+    /**
+     * 按名称搜索圈子
+     */
+    public void searchCircles(String circleName, Subscriber<List<CircleBean>> subscriber) {
+        Map<String, String> map = userParams();
+        map.put("circleName", circleName);
         Map<String, String> params = ParamsSigner.sign(map);
         subscribe(apiService.searchCircles(params).map(new RequestMapper<SearchCircleResult>())
                 .map(new Func1<SearchCircleResult, List<CircleBean>>() {
