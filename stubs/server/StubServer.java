@@ -45,6 +45,7 @@ public class StubServer {
     private final State state;
     private final Gson gson = new Gson();
     private final Map<String, Function<State.Req, Object>> routes = new HashMap<>();
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -155,6 +156,11 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** How many requests the path has had. */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
     /** The last SMS code sent to phone and not yet used, or null. */
     public String smsCode(String phone) {
         synchronized (state) {
@@ -194,12 +200,25 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
+            hits.merge(path, 1, Integer::sum);
             if ("GET".equals(ex.getRequestMethod())) {
                 byte[] body;
                 synchronized (state) {
                     body = file(path);
                 }
-                send(ex, body == null ? 404 : 200, body == null ? "text/plain" : type(path), body == null ? new byte[0] : body);
+                if (body == null) {
+                    send(ex, 404, "text/plain", new byte[0]);
+                    return;
+                }
+                Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+                if (range.matches() && Integer.parseInt(range.group(1)) < body.length) {
+                    int from = Integer.parseInt(range.group(1));
+                    int to = range.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(range.group(2)), body.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    send(ex, 206, type(path), Arrays.copyOfRange(body, from, to + 1));
+                } else {
+                    send(ex, 200, type(path), body);
+                }
                 return;
             }
             Map<String, String> params = new HashMap<>();

@@ -14,10 +14,11 @@ import java.util.Set;
  */
 public class UserManager {
 
-    private SharedPreferences preferences;
-
     private UserManager() {
-        preferences = App.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+    }
+
+    private SharedPreferences preferences() {
+        return App.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public static UserManager getInstance() {
@@ -29,15 +30,15 @@ public class UserManager {
     }
 
     public static boolean isImageDisabled() {
-        return getInstance().preferences.getBoolean("imageDisabled", false);
+        return getInstance().preferences().getBoolean("imageDisabled", false);
     }
 
     private void put(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public String getUserId() {
-        return preferences.getString("userId", "0");
+        return preferences().getString("userId", "0");
     }
 
     public void setUserId(String userId) {
@@ -64,7 +65,7 @@ public class UserManager {
     }
 
     public String getPayPswFlag() {
-        return preferences.getString("payPswFlag", "N");
+        return preferences().getString("payPswFlag", "N");
     }
 
     public void setPayPswFlag(String flag) {
@@ -80,32 +81,32 @@ public class UserManager {
     }
 
     public HashSet<String> getCookies() {
-        Set<String> cookies = preferences.getStringSet("cookies", null);
+        Set<String> cookies = preferences().getStringSet("cookies", null);
         return cookies == null ? null : new HashSet<>(cookies);
     }
 
     public void saveCookies(HashSet<String> cookies) {
-        preferences.edit().putStringSet("cookies", cookies).apply();
+        preferences().edit().putStringSet("cookies", cookies).apply();
     }
 
     public boolean isFavourablePushEnabled() {
-        return preferences.getBoolean("favourablePush", true);
+        return preferences().getBoolean("favourablePush", true);
     }
 
     public void setFavourablePushEnabled(boolean enabled) {
-        preferences.edit().putBoolean("favourablePush", enabled).apply();
+        preferences().edit().putBoolean("favourablePush", enabled).apply();
     }
 
     public boolean isCirclePushEnabled() {
-        return preferences.getBoolean("circlePush", true);
+        return preferences().getBoolean("circlePush", true);
     }
 
     public void setCirclePushEnabled(boolean enabled) {
-        preferences.edit().putBoolean("circlePush", enabled).apply();
+        preferences().edit().putBoolean("circlePush", enabled).apply();
     }
 
     public String getRecentCities() {
-        return preferences.getString("recentCities", "");
+        return preferences().getString("recentCities", "");
     }
 
     public void saveRecentCities(String cities) {
