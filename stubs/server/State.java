@@ -429,7 +429,7 @@ class State {
     }
 
     Object searchFriend(Req r) {
-        User o = byPhone(r.s("telephone"));
+        User o = byPhone(r.s("keyword"));
         if (o == null) throw new Fail(404, "用户不存在");
         return userInfo(o, user(r));
     }
