@@ -338,5 +338,5 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("shopInfoController/selectMallPicture")
-    rx.Observable<HttpResult<String>> getMallPicture(@FieldMap  Map<String, String> map);
+    Observable<HttpResult<String>> getMallPicture(@FieldMap Map<String, String> map);
 }
