@@ -204,7 +204,7 @@ public class PaymentOrderActivity extends BaseActivity {
         // is at least 100. A balance of 250 sends "200" and 80 sends "0". Before the balance
         // loads, goldBalance is 0, so "0" is sent.
         String goldUsage = goldCheckBox.isChecked() && goldBalance >= 100 ? String.valueOf((goldBalance / 100) * 100) : "0";
-        ApiClient.getInstance().pay(0, couponOrder.getSerialNum(), couponOrder.getOrderNum(), ""+couponOrder.getTotalPrice(), 0, 0, 0, payPassword, null, goldUsage,new ProgressSubscriber<String>(){
+        ApiClient.getInstance().pay(0, couponOrder.getSerialNum(), couponOrder.getOrderNum(), ""+couponOrder.getTotalPrice(), payModeIndex, 0, 0, payPassword, null, goldUsage,new ProgressSubscriber<String>(){
             @Override
             public void handleResult(String result) {
                 super.handleResult(result);
