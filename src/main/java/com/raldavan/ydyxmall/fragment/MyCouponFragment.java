@@ -15,6 +15,8 @@ import com.raldavan.ydyxmall.event.MarkerEvent;
 import com.raldavan.ydyxmall.http.ApiManager;
 import com.raldavan.ydyxmall.http.ProgressSubscriber;
 import com.raldavan.ydyxmall.network.bean.Coupon;
+import com.raldavan.ydyxmall.network.bean.RxBean;
+import com.raldavan.ydyxmall.util.RxBus;
 import com.raldavan.ydyxmall.util.ViewHelper;
 import com.raldavan.ydyxmall.widget.EmptyView;
 
@@ -24,14 +26,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
- * 我的卡券中的一页，status为-1时全部，0：未使用，4：待评价，5：已使用；收到MarkerEvent时重新加载
+ * 我的卡券中的一页，status为-1时全部，0：未使用，4：待评价，5：已使用；收到MarkerEvent或退款后的RxBus命令refreshCouponList时重新加载
  */
 public class MyCouponFragment extends QBaseFragment {
 
     private SwipeRefreshLayout refreshLayout;
     private CouponAdapter adapter;
     private int status;
+    private Subscription refreshSubscription;
 
     public static MyCouponFragment newInstance(int status) {
         MyCouponFragment fragment = new MyCouponFragment();
@@ -58,6 +64,14 @@ public class MyCouponFragment extends QBaseFragment {
             }
         });
         EventBus.getDefault().register(this);
+        refreshSubscription = RxBus.getDefault().toObservable(RxBean.class).subscribe(new Action1<RxBean>() {
+            @Override
+            public void call(RxBean rxBean) {
+                if ("refreshCouponList".equals(rxBean.getCommand())) {
+                    loadCoupons();
+                }
+            }
+        });
         return view;
     }
 
@@ -65,6 +79,7 @@ public class MyCouponFragment extends QBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        refreshSubscription.unsubscribe();
     }
 
     @Override
