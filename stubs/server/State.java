@@ -238,9 +238,12 @@ class State {
         return find(users, u -> u.userId == id, "用户不存在");
     }
 
+    /** The request's user; the app sends userId "0" when logged out. */
     User user(Req r) {
         try {
-            return userById(Integer.parseInt(r.s("userId")));
+            int id = Integer.parseInt(r.s("userId"));
+            if (id == 0) throw new Fail(401, "请先登录");
+            return userById(id);
         } catch (NumberFormatException e) {
             throw new Fail(401, "请先登录");
         }
