@@ -239,11 +239,17 @@ class State {
     }
 
     User user(Req r) {
+        if ("0".equals(r.p.get("userId"))) throw new Fail(401, "请先登录");
         try {
             return userById(Integer.parseInt(r.s("userId")));
         } catch (NumberFormatException e) {
             throw new Fail(401, "请先登录");
         }
+    }
+
+    /** The request's user where a logged-out app (userId "0") may read too: null then. */
+    User viewer(Req r) {
+        return "0".equals(r.p.get("userId")) ? null : user(r);
     }
 
     /** The request's user, who must be the one logged in on this session (money and password calls). */
@@ -278,7 +284,7 @@ class State {
 
     Map<String, Object> userInfo(User u, User viewer) {
         return m("userId", u.userId, "userName", u.userName, "userHead", u.userHead, "telephone", u.telephone,
-                "city", u.city, "tag", u.autograph, "relationStatus", relation(viewer, u));
+                "city", u.city, "autograph", u.autograph, "relationStatus", relation(viewer, u));
     }
 
     void sendCode(String phone) {
@@ -430,8 +436,7 @@ class State {
 
     Object searchFriend(Req r) {
         User o = byPhone(r.s("keyword"));
-        if (o == null) throw new Fail(404, "用户不存在");
-        return userInfo(o, user(r));
+        return o == null ? "" : userInfo(o, viewer(r));
     }
 
     Object addressBook(Req r) {
@@ -532,15 +537,15 @@ class State {
     }
 
     Object hotCircles(Req r) {
-        User u = user(r);
+        User u = viewer(r);
         return circles.stream().map(c -> circle(c, u))
                 .sorted(Comparator.comparingLong(c -> -((Long) c.get("attentionCount") + (Long) c.get("dynCount"))))
                 .limit(6).collect(Collectors.toList());
     }
 
     Object myCircles(Req r) {
-        User u = user(r);
-        return circles.stream().filter(c -> u.circles.contains(num(c, "circleId"))).map(c -> circle(c, u)).collect(Collectors.toList());
+        User u = viewer(r);
+        return circles.stream().filter(c -> u != null && u.circles.contains(num(c, "circleId"))).map(c -> circle(c, u)).collect(Collectors.toList());
     }
 
     Object searchCircles(Req r) {
@@ -551,7 +556,7 @@ class State {
     }
 
     Object circleDetail(Req r) {
-        return circle(byId(circles, "circleId", r.i("circleId"), "圈子不存在"), user(r));
+        return circle(byId(circles, "circleId", r.i("circleId"), "圈子不存在"), viewer(r));
     }
 
     Object followCircle(Req r) {
@@ -569,7 +574,7 @@ class State {
     }
 
     Stream<Dyn> feed(User v, boolean merchant) {
-        return dyns.stream().filter(d -> (d.merchantId != 0) == merchant && d.reporters.size() < REPORT_LIMIT && !d.reporters.contains(v.userId))
+        return dyns.stream().filter(d -> (d.merchantId != 0) == merchant && d.reporters.size() < REPORT_LIMIT && (v == null || !d.reporters.contains(v.userId)))
                 .sorted(Comparator.comparing((Dyn d) -> d.createTime).reversed());
     }
 
@@ -603,17 +608,17 @@ class State {
     }
 
     Object hotDyns(Req r) {
-        User u = user(r);
+        User u = viewer(r);
         return dynList(r, u, feed(u, false));
     }
 
     Object friendDyns(Req r) {
-        User u = user(r);
-        return dynList(r, u, feed(u, false).filter(d -> friends(u, userById(d.userId))));
+        User u = viewer(r);
+        return dynList(r, u, feed(u, false).filter(d -> u != null && friends(u, userById(d.userId))));
     }
 
     Object circleDyns(Req r) {
-        User u = user(r);
+        User u = viewer(r);
         int id = r.i("circleId");
         Stream<Dyn> s = feed(u, false).filter(d -> d.circleIds.contains(id));
         return dynList(r, u, r.i("type") == 2 ? s.sorted(Comparator.comparingInt(d -> -d.praisers.size())) : s);
@@ -626,28 +631,28 @@ class State {
     }
 
     Object labelDyns(Req r) {
-        User u = user(r);
+        User u = viewer(r);
         int label = r.i("labelId");
         return dynList(r, u, feed(u, true).filter(d -> label == 0 || d.labelId == label));
     }
 
     Object followedMerchantDyns(Req r) {
-        User u = user(r);
-        return dynList(r, u, feed(u, true).filter(d -> u.merchants.contains(d.merchantId)));
+        User u = viewer(r);
+        return dynList(r, u, feed(u, true).filter(d -> u != null && u.merchants.contains(d.merchantId)));
     }
 
     Object merchantDyns(Req r) {
-        User u = user(r);
+        User u = viewer(r);
         int id = r.i("merchantId");
         return dynList(r, u, feed(u, true).filter(d -> d.merchantId == id));
     }
 
     Object dynDetail(Req r) {
-        return dyn(dyn(r.i("dynamicId"), false), user(r));
+        return dyn(dyn(r.i("dynamicId"), false), viewer(r));
     }
 
     Object merchantDynDetail(Req r) {
-        return dyn(dyn(r.i("dynamicId"), true), user(r));
+        return dyn(dyn(r.i("dynamicId"), true), viewer(r));
     }
 
     Object addDyn(Req r) {
@@ -724,13 +729,13 @@ class State {
     }
 
     Object followedMerchants(Req r) {
-        User u = user(r);
-        List<JsonObject> all = merchants.stream().filter(mer -> u.merchants.contains(num(mer, "id"))).collect(Collectors.toList());
+        User u = viewer(r);
+        List<JsonObject> all = merchants.stream().filter(mer -> u != null && u.merchants.contains(num(mer, "id"))).collect(Collectors.toList());
         return m("total", all.size(), "list", page(all.stream(), r).stream().map(mer -> merchant(mer, u)).collect(Collectors.toList()));
     }
 
     Object merchantDetail(Req r) {
-        return merchant(byId(merchants, "id", r.i("merchantId"), "商家不存在"), user(r));
+        return merchant(byId(merchants, "id", r.i("merchantId"), "商家不存在"), viewer(r));
     }
 
     Object followMerchant(Req r) {
