@@ -240,7 +240,6 @@ class State {
 
     /** The request's user; the app sends userId "0" when logged out. */
     User user(Req r) {
-        if ("0".equals(r.p.get("userId"))) throw new Fail(401, "请先登录");
         try {
             int id = Integer.parseInt(r.s("userId"));
             if (id == 0) throw new Fail(401, "请先登录");
