@@ -78,14 +78,7 @@ public class StartExample {
     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(type, intent).setup().get();
     System.out.println("started " + type.getSimpleName());
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
+    TestHost.idle(100);
     return activity;
   }
 

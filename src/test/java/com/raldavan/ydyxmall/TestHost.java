@@ -49,15 +49,26 @@ public final class TestHost {
   /** Runs the main looper, 10 ms of its clock at a time, until the condition holds (5 s of clock at most). */
   public static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
+      step();
     }
     if (!condition.getAsBoolean()) {
       throw new AssertionError("condition not met in time");
+    }
+  }
+
+  /** Runs the main looper for the given number of 10 ms steps, letting background calls answer. */
+  public static void idle(int steps) {
+    for (int i = 0; i < steps; i++) {
+      step();
+    }
+  }
+
+  private static void step() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    try {
+      Thread.sleep(20);
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
     }
   }
 
