@@ -2,15 +2,20 @@ package com.raldavan.ydyxmall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.widget.EditText;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.raldavan.ydyxmall.activity.LoginActivity;
+import com.raldavan.ydyxmall.activity.RegisterActivity;
 import com.raldavan.ydyxmall.util.DownloadHelper;
+import com.raldavan.ydyxmall.util.UserManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -19,6 +24,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -44,6 +50,42 @@ public final class TestHost {
       System.setProperty("ydyxmall.server", server.url());
     }
     return server;
+  }
+
+  /** Logs the phone's user in through LoginActivity as a user does: asks for a code, types it and taps login. */
+  public static void login(String phone) {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    typeCode(login, R.id.et_login_number, R.id.tv_login_verification_code, R.id.et_login_input_verification_code, phone);
+    login.findViewById(R.id.btn_login).performClick();
+    waitFor(login::isFinishing);
+  }
+
+  /** Registers a new user for the phone through RegisterActivity (which logs it in) and returns its id. */
+  public static String register(String phone) {
+    RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    typeCode(register, R.id.et_register_number, R.id.tv_register_verification_code,
+        R.id.et_register_input_verification_code, phone);
+    ((EditText) register.findViewById(R.id.et_register_verify)).setText("pass1234");
+    register.findViewById(R.id.btn_register).performClick();
+    waitFor(register::isFinishing);
+    return UserManager.getInstance().getUserId();
+  }
+
+  /** Types the phone, taps the code button, waits for the SMS the server sends and types its code. */
+  private static void typeCode(Activity screen, int phoneField, int codeButton, int codeField, String phone) {
+    ((EditText) screen.findViewById(phoneField)).setText(phone);
+    String earlier = server().smsCode(phone);
+    screen.findViewById(codeButton).performClick();
+    waitFor(() -> server().smsCode(phone) != null && !server().smsCode(phone).equals(earlier));
+    ((EditText) screen.findViewById(codeField)).setText(server().smsCode(phone));
+  }
+
+  /** Builds and starts the screen the app started last, as Android would; it must be of the given class. */
+  public static <T extends Activity> T next(Class<T> type) {
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Assert.assertNotNull("no screen started", started);
+    Assert.assertEquals(type.getName(), started.getComponent().getClassName());
+    return Robolectric.buildActivity(type, started).setup().get();
   }
 
   /** Runs the main looper, 10 ms of its clock at a time, until the condition holds (5 s of clock at most). */

@@ -99,13 +99,7 @@ public class ApiClientTest {
   @Test
   public void loginKeepsTheSessionCookieAndSendsItBack() {
     String phone = "13800000002";
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.et_login_number)).setText(phone);
-    login.findViewById(R.id.tv_login_verification_code).performClick();
-    TestHost.waitFor(() -> server.smsCode(phone) != null);
-    ((EditText) login.findViewById(R.id.et_login_input_verification_code)).setText(server.smsCode(phone));
-    login.findViewById(R.id.btn_login).performClick();
-    TestHost.waitFor(login::isFinishing);
+    TestHost.login(phone);
     assertEquals("2", UserManager.getInstance().getUserId());
     assertTrue(UserManager.getInstance().getCookies().iterator().next().startsWith("token="));
 
