@@ -102,6 +102,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
         this.recyclerView = recyclerView;
+        loadMoreEnable = true;
+        loading = false;
+        loadEnd = false;
     }
 
     public void setEnableLoadMore(boolean enable) {
