@@ -27,6 +27,8 @@ import com.raldavan.ydyxmall.util.ViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /*
 * 发现：圈子、商家、好友
 * */
@@ -69,6 +71,7 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
     private TextView searchAction;
     private FloatingActionButton floatButton;
     private DiscoverMerchantFragment merchantFragment;
+    private Subscription rxBusSubscription;
 
     public static DiscoverFragment newInstance() {
         return new DiscoverFragment();
@@ -114,7 +117,7 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
     }
 
     private void registerRxBus() {
-        RxBus.getDefault().toObservable(RxBean.class)
+        rxBusSubscription = RxBus.getDefault().toObservable(RxBean.class)
                 .compose(RxSchedulers.<RxBean>ioMain())
                 .subscribe(new rx.functions.Action1<RxBean>() {
                     @Override
@@ -131,6 +134,12 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rxBusSubscription.unsubscribe();
     }
 
     @Override

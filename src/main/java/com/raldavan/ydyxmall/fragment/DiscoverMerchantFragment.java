@@ -27,11 +27,14 @@ import com.raldavan.ydyxmall.util.RxSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 //发现首页商家 标签列表 + 单个标签下的商家动态列表
 public class DiscoverMerchantFragment extends QBaseFragment {
 
     Unbinder unbinder;
     private List<LabelBean> labels;
+    private Subscription rxBusSubscription;
 
     @BindView(R.id.fl_content)
     FrameLayout flContent;
@@ -103,7 +106,7 @@ public class DiscoverMerchantFragment extends QBaseFragment {
     }
 
     private void registerRxBus() {
-        RxBus.getDefault().toObservable(RxBean.class)
+        rxBusSubscription = RxBus.getDefault().toObservable(RxBean.class)
                 .compose(RxSchedulers.<RxBean>ioMain())
                 .subscribe(new rx.functions.Action1<RxBean>() {
                     @Override
@@ -163,5 +166,6 @@ public class DiscoverMerchantFragment extends QBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        rxBusSubscription.unsubscribe();
     }
 }
