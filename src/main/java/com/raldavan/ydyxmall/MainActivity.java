@@ -40,9 +40,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void initData() {
-        discoverFragment = DiscoverFragment.newInstance();
-        fragments = new Fragment[]{new ShopListFragment(), discoverFragment,
+        fragments = new Fragment[]{new ShopListFragment(), DiscoverFragment.newInstance(),
                 CategoryFragment.newInstance(), MyFragment.newInstance()};
+        // 由保存的状态重建时沿用FragmentManager恢复的页面（按标签找回），不再另加一套
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
+        discoverFragment = (DiscoverFragment) fragments[1];
         tabBar = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabBar.setOnCheckedChangeListener(this);
         tabBar.check(R.id.rb_main_home);
@@ -86,7 +93,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_main_content, fragments[index]);
+            transaction.add(R.id.fl_main_content, fragments[index], String.valueOf(index));
         }
         transaction.commit();
         current = index;
