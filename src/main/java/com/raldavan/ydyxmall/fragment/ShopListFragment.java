@@ -180,7 +180,7 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
                 if (result == null || result.getList() == null || result.getList().size() <= 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    ViewHelper.refreshAdapterData(adapter, result.getList(), 1);
+                    ViewHelper.refreshAdapterData(adapter, result.getList(), page);
                 }
             }
         });
