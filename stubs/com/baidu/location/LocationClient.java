@@ -1,18 +1,22 @@
-// Stand-in for the Baidu location client: hands on to the device's LocationManager (GPS when opened, then network).
+// Stand-in for the Baidu location client: hands on to the device's LocationManager (GPS when opened, then network), and to its Geocoder for the city when the address is asked for.
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
     private final LocationManager manager;
+    private final Geocoder geocoder;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final LocationListener updates = this::deliver;
@@ -21,6 +25,7 @@ public class LocationClient {
 
     public LocationClient(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(context);
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -72,9 +77,19 @@ public class LocationClient {
         if (option.scanSpan < 1000) {
             manager.removeUpdates(updates);
         }
-        BDLocation result = new BDLocation(location);
+        BDLocation result = new BDLocation(location, option.needAddress ? city(location) : null);
         for (BDAbstractLocationListener listener : listeners) {
             listener.onReceiveLocation(result);
+        }
+    }
+
+    private String city(Location location) {
+        try {
+            List<Address> found = location == null || !Geocoder.isPresent() ? null
+                    : geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return found == null || found.isEmpty() ? null : found.get(0).getLocality();
+        } catch (IOException e) {
+            return null;
         }
     }
 }

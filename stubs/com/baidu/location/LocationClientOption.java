@@ -1,9 +1,10 @@
-// Stand-in for the Baidu location options: GPS and scan span are used; mode, address, POI and coordinate type have no device service and are taken unused.
+// Stand-in for the Baidu location options: GPS, scan span and address are used; mode, POI and coordinate type have no device service and are taken unused.
 package com.baidu.location;
 
 public class LocationClientOption {
     boolean openGps;
     int scanSpan;
+    boolean needAddress;
 
     public enum LocationMode {
         Battery_Saving
@@ -20,6 +21,7 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
+        needAddress = isNeedAddress;
     }
 
     public void setOpenGps(boolean openGps) {

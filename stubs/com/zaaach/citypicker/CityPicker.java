@@ -1,4 +1,4 @@
-// Stand-in for CityPicker's CityPicker: a dialog listing the located city and the given hot cities; a pick or a cancel goes to the OnPickListener.
+// Stand-in for CityPicker's CityPicker: a dialog listing the located city, the given hot cities and then every city it knows (a small set with their coordinates); a pick or a cancel goes to the OnPickListener.
 package com.zaaach.citypicker;
 
 import android.app.Dialog;
@@ -20,6 +20,17 @@ import java.util.List;
 
 public class CityPicker {
     private static final String TAG = "CityPicker";
+    // The cities the picker knows, in the library's order by pinyin: name, province, code and coordinates.
+    private static final City[] ALL_CITIES = {
+            new City("北京", "北京", "101010100", 39.9042, 116.4074),
+            new City("成都", "四川", "101270101", 30.5728, 104.0668),
+            new City("广州", "广东", "101280101", 23.1291, 113.2644),
+            new City("杭州", "浙江", "101210101", 30.2741, 120.1551),
+            new City("南京", "江苏", "101190101", 32.0603, 118.7969),
+            new City("上海", "上海", "101020100", 31.2304, 121.4737),
+            new City("深圳", "广东", "101280601", 22.5431, 114.0579),
+            new City("武汉", "湖北", "101200101", 30.5928, 114.3055)
+    };
     private FragmentManager fragmentManager;
     private final List<City> cities = new ArrayList<>();
     private final List<String> names = new ArrayList<>();
@@ -58,6 +69,10 @@ public class CityPicker {
     }
 
     public void show() {
+        for (City city : ALL_CITIES) {
+            cities.add(city);
+            names.add(city.getName());
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment old = fragmentManager.findFragmentByTag(TAG);
         if (old != null) {

@@ -14,6 +14,12 @@ public class City {
         this.code = code;
     }
 
+    public City(String name, String province, String code, double latitude, double longitude) {
+        this(name, province, code);
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public String getName() {
         return name;
     }

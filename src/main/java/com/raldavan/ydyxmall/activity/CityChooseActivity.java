@@ -1,5 +1,6 @@
 package com.raldavan.ydyxmall.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,6 +26,17 @@ public class CityChooseActivity extends BaseActivity {
     private String cityName;
 
     private LinkedList<HotCity> recentCities = null;
+
+    /**
+     * 定位到的城市名（可为空）和坐标
+     */
+    public static void start(Context context, String cityName, double latitude, double longitude) {
+        Intent intent = new Intent(context, CityChooseActivity.class);
+        intent.putExtra("cityName", cityName);
+        intent.putExtra("latitude", latitude);
+        intent.putExtra("longitude", longitude);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

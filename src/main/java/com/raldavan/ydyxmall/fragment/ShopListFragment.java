@@ -6,9 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
@@ -17,26 +19,37 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.activity.CityChooseActivity;
 import com.raldavan.ydyxmall.adapter.HomeAdapter;
 import com.raldavan.ydyxmall.base.QBaseFragment;
+import com.raldavan.ydyxmall.event.CityChangeEvent;
 import com.raldavan.ydyxmall.http.ApiManager;
 import com.raldavan.ydyxmall.http.ProgressSubscriber;
 import com.raldavan.ydyxmall.network.bean.ListBean;
 import com.raldavan.ydyxmall.network.bean.Shop;
 import com.raldavan.ydyxmall.util.DividerItemDecoration;
 import com.raldavan.ydyxmall.util.LocationHelper;
+import com.raldavan.ydyxmall.util.UserManager;
 import com.raldavan.ydyxmall.util.ViewHelper;
 import com.raldavan.ydyxmall.widget.EmptyView;
+import com.zaaach.citypicker.model.HotCity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Paged list of shops. With listType 1 it shows the shops of category shopId, otherwise the nearby
- * shops, sorted from the device location when location permission is granted.
+ * shops, sorted from the device location when location permission is granted; the home tab's nearby
+ * list (listType 0) shows the city, whose choice reloads the list at the chosen city.
  */
 public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     Unbinder unbinder;
+    @BindView(R.id.tv_city)
+    TextView tvCity;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -47,6 +60,12 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
      */
     private double latitude = 0.00;
     private double longitude = 0.00;
+    /**
+     * 定位结果，选择城市时带给CityChooseActivity
+     */
+    private String locatedCity;
+    private double locatedLatitude;
+    private double locatedLongitude;
 
 
     private int shopId;//大后台类别id
@@ -84,6 +103,10 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
         adapter.setOnItemClickListener(adapter);
         recyclerView.addItemDecoration(
                 new DividerItemDecoration(context, 3));
+        if (listType == 0) {
+            tvCity.setVisibility(View.VISIBLE);
+            EventBus.getDefault().register(this);
+        }
         requestPermissions();
     }
 
@@ -128,6 +151,12 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
                 if (info != null) {
                     latitude = info.getLatitude();
                     longitude = info.getLongitude();
+                    locatedLatitude = latitude;
+                    locatedLongitude = longitude;
+                    locatedCity = info.getCity();
+                    if (locatedCity != null) {
+                        tvCity.setText(locatedCity);
+                    }
                 }
                 if (listType == 1) {
                     loadCategoryShops();
@@ -151,7 +180,28 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listType == 0) {
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
+    }
+
+    @OnClick(R.id.tv_city)
+    public void onViewClicked() {
+        CityChooseActivity.start(context, locatedCity, locatedLatitude, locatedLongitude);
+    }
+
+    /**
+     * 选择了城市：附近店铺按该城市的坐标从第一页重新加载
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCityChange(CityChangeEvent event) {
+        HotCity city = UserManager.getInstance().getSelectedCity();
+        tvCity.setText(city.getName());
+        latitude = city.getLatitude();
+        longitude = city.getLongitude();
+        page = 1;
+        loadNearbyShops();
     }
 
     private void loadCategoryShops() {
@@ -188,7 +238,7 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, and nothing in this class ever moves it back.
+        // The page is advanced before the request; only a city change moves it back to 1.
         page++;
         if (listType == 1) {
             loadCategoryShops();

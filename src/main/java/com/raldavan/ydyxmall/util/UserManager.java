@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.raldavan.ydyxmall.app.App;
+import com.zaaach.citypicker.model.HotCity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -115,5 +116,9 @@ public class UserManager {
 
     public void saveSelectedCity(Object city) {
         put("selectedCity", new Gson().toJson(city));
+    }
+
+    public HotCity getSelectedCity() {
+        return new Gson().fromJson(preferences().getString("selectedCity", ""), HotCity.class);
     }
 }
