@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +30,7 @@ public class MainActivityTest {
   @Test
   public void eachTabShowsItsPage() {
     TestHost.server();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(30.2741);
-    here.setLongitude(120.1551);
-    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    TestHost.placeDevice();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     TestHost.waitFor(() -> shown(main).contains("湖畔咖啡（西湖店）"));
     main.findViewById(R.id.rb_main_discover).performClick();

@@ -2,10 +2,13 @@ package com.raldavan.ydyxmall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -41,6 +44,14 @@ public final class TestHost {
   private static IBinder downloads;
 
   public static synchronized StubServer server() {
+    // A test that ends between a tap and the next looper step leaves ButterKnife's taps off for the next test.
+    try {
+      Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.set(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     if (server == null) {
       try {
         server = new StubServer(0).start();
@@ -50,6 +61,21 @@ public final class TestHost {
       System.setProperty("ydyxmall.server", server.url());
     }
     return server;
+  }
+
+  /**
+   * Allows location and puts the device by the West Lake, next to 湖畔咖啡（西湖店）: one position for every test,
+   * since the app keeps the first fix of the process (LocationHelper.lastLocation).
+   */
+  public static void placeDevice() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(30.2590);
+    here.setLongitude(120.1425);
+    LocationManager locations = app.getSystemService(LocationManager.class);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).simulateLocation(here);
   }
 
   /** Logs the phone's user in through LoginActivity as a user does: asks for a code, types it and taps login. */

@@ -3,10 +3,7 @@ package com.raldavan.ydyxmall.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +28,7 @@ public class StoreIndexActivityTest {
   @Test
   public void shopHomeShowsTheShopAndItsCouponsAndTheMapMarksTheShop() {
     TestHost.server();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(30.2590);
-    here.setLongitude(120.1425);
-    LocationManager locations = app.getSystemService(LocationManager.class);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).simulateLocation(here);
+    TestHost.placeDevice();
     RecyclerView shops = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recyclerView);
     TestHost.waitFor(() -> shops.getChildCount() > 0);
     shops.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -3,10 +3,7 @@ package com.raldavan.ydyxmall.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -38,13 +35,7 @@ public class ShopListFragmentTest {
   /** The device by the West Lake (next to 湖畔咖啡（西湖店）), location allowed; the home tab shows its first page. */
   @Before
   public void openHomeTabByTheLake() {
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(30.2590);
-    here.setLongitude(120.1425);
-    LocationManager locations = app.getSystemService(LocationManager.class);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).simulateLocation(here);
+    TestHost.placeDevice();
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     list = main.findViewById(R.id.recyclerView);
     TestHost.waitFor(() -> list.getChildCount() > 0);
