@@ -1053,7 +1053,7 @@ class State {
             LocalDate from = u.expire.isEmpty() || !u.member.equals(o.memberType) ? LocalDate.now() : LocalDate.parse(u.expire);
             u.member = o.memberType;
             u.expire = from.plusDays(num(t, "days")).toString();
-            bill(u, 0, 1, cash, o.orderNum, null);
+            bill(u, 0, 3, cash, o.orderNum, null);
         }
         if (cash >= 1) addBean(u, (int) cash);
         return o.orderNum;

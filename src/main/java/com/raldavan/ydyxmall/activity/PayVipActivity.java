@@ -194,7 +194,9 @@ public class PayVipActivity extends BaseActivity {
      * startPay sets.
      */
     private void submitOrder(String payPassword,OrderNumBean orderNumBean){
-        ApiClient.getInstance().pay(1, orderNumBean.getTranNo(), orderNumBean.getOrderNum(), ""+vipTypes.get(vipTypeIndex).getPrice(), 3, 0, 0, payPassword, vipTypes.get(vipTypeIndex).getRebateProportion(), null,new ProgressSubscriber<String>(loadingDialog){
+        // The chosen mode in PaymentOrderActivity's payType coding: wallet 0, WeChat 1, Alipay 3.
+        int payType = payModeIndex == 2 ? 0 : payModeIndex == 1 ? 1 : 3;
+        ApiClient.getInstance().pay(1, orderNumBean.getTranNo(), orderNumBean.getOrderNum(), ""+vipTypes.get(vipTypeIndex).getPrice(), payType, 0, 0, payPassword, vipTypes.get(vipTypeIndex).getRebateProportion(), null,new ProgressSubscriber<String>(loadingDialog){
             @Override
             public void handleResult(String result) {
                 super.handleResult(result);

@@ -1,0 +1,109 @@
+package com.raldavan.ydyxmall.activity;
+
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raldavan.ydyxmall.MainActivity;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.TestHost;
+import com.raldavan.ydyxmall.adapter.VipTypeAdapter;
+import com.raldavan.ydyxmall.widget.InputPayPassDialog;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayVipActivityTest {
+
+  private final StubServer server = TestHost.server();
+
+  @Test
+  public void aVipBoughtWithTheWalletLowersTheBalanceAndShowsTheExpiry() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    String userId = registerWithPayPassword("13713000101", "123456");
+    server.setBalance(userId, 100);
+    VipInfoActivity vip = openVip(main);
+    PayVipActivity pay = payWithWallet(vip, "123456");
+
+    TestHost.waitFor(pay::isFinishing);
+    assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(70, server.balance(userId), 0.001);
+    getInstrumentation().callActivityOnResume(vip);
+    TestHost.waitFor(() -> status(vip).startsWith("会员有效期至"));
+    assertEquals("会员有效期至" + LocalDate.now().plusDays(30), status(vip));
+  }
+
+  @Test
+  public void aWrongPayPasswordIsRefused() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    String userId = registerWithPayPassword("13713000102", "123456");
+    server.setBalance(userId, 100);
+    PayVipActivity pay = payWithWallet(openVip(main), "654321");
+
+    TestHost.waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(pay.isFinishing());
+    assertEquals(100, server.balance(userId), 0.001);
+  }
+
+  /**
+   * Registers the phone's new user while the main screen is open; the app then opens the pay
+   * password screen, where the user sets the password with the SMS code. Returns the user's id.
+   */
+  static String registerWithPayPassword(String phone, String password) {
+    String userId = TestHost.register(phone);
+    ModificationPayPswActivity psw = TestHost.next(ModificationPayPswActivity.class);
+    psw.findViewById(R.id.btn_get).performClick();
+    TestHost.waitFor(() -> TestHost.server().smsCode(phone) != null);
+    ((EditText) psw.findViewById(R.id.edt_code)).setText(TestHost.server().smsCode(phone));
+    ((EditText) psw.findViewById(R.id.edt_new_pass)).setText(password);
+    ((EditText) psw.findViewById(R.id.edt_new_pass_to)).setText(password);
+    psw.findViewById(R.id.btn_change).performClick();
+    TestHost.waitFor(psw::isFinishing);
+    return userId;
+  }
+
+  /** Opens the mine tab and its VIP entry; waits for the VIP state. */
+  private static VipInfoActivity openVip(MainActivity main) {
+    main.findViewById(R.id.rb_main_my).performClick();
+    TestHost.idle(1);
+    main.findViewById(R.id.layout_vip).performClick();
+    VipInfoActivity vip = TestHost.next(VipInfoActivity.class);
+    TestHost.waitFor(() -> status(vip).equals("您还不是会员"));
+    return vip;
+  }
+
+  /** Buys the first VIP type with the wallet, typing the password into the pay dialog. */
+  private static PayVipActivity payWithWallet(VipInfoActivity vip, String password) {
+    vip.findViewById(R.id.btn_vip_pay).performClick();
+    PayVipActivity pay = TestHost.next(PayVipActivity.class);
+    RecyclerView types = pay.findViewById(R.id.vip_type_recycler);
+    TestHost.waitFor(() -> !((VipTypeAdapter) types.getAdapter()).getData().isEmpty());
+    pay.findViewById(R.id.rl_wallet).performClick();
+    TestHost.idle(1);
+    pay.findViewById(R.id.btn_pay).performClick();
+    TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputPayPassDialog);
+    InputPayPassDialog dialog = (InputPayPassDialog) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    ((EditText) dialog.findViewById(R.id.edt_pass)).setText(password);
+    dialog.findViewById(R.id.btn_ok).performClick();
+    return pay;
+  }
+
+  private static String status(VipInfoActivity vip) {
+    return ((TextView) vip.findViewById(R.id.tv_vip_status)).getText().toString();
+  }
+}
