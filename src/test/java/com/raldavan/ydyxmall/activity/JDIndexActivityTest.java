@@ -1,0 +1,75 @@
+package com.raldavan.ydyxmall.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldavan.ydyxmall.MainActivity;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.TestHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JDIndexActivityTest {
+
+  @Test
+  public void collectingABallRaisesTheUsersBeans() {
+    TestHost.register("13713000401");
+    JDIndexActivity beans = open();
+    TestHost.waitFor(() -> count(beans).equals("0金豆"));
+    collect(beans);
+    TestHost.waitFor(() -> count(beans).equals("10金豆"));
+
+    JDIndexActivity again = open();
+    TestHost.waitFor(() -> count(again).equals("10金豆"));
+  }
+
+  @Test
+  public void collectingAFriendsBallShowsInTheFriendsInteractions() {
+    TestHost.register("13713000402");
+    TestHost.register("13713000403");
+    MyFriendActivityTest.befriend("13713000402");
+    TestHost.login("13713000403");
+    RecyclerView friends = open().findViewById(R.id.recyclerView2);
+    TestHost.waitFor(() -> row(friends) != null);
+    row(friends).performClick();
+    collect(TestHost.next(JDIndexActivity.class));
+
+    TestHost.login("13713000402");
+    RecyclerView interactions = open().findViewById(R.id.recyclerView1);
+    TestHost.waitFor(() -> row(interactions) != null);
+    assertEquals("用户0403收取了10金豆", ((TextView) row(interactions).findViewById(R.id.tv_content)).getText().toString());
+  }
+
+  /** Opens the logged-in user's gold beans from the mine tab. */
+  private static JDIndexActivity open() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.rb_main_my).performClick();
+    TestHost.idle(1);
+    main.findViewById(R.id.tv_jd).performClick();
+    return TestHost.next(JDIndexActivity.class);
+  }
+
+  /** Taps the forest's one ball and waits until it has flown off, which closes the screen. */
+  private static void collect(JDIndexActivity beans) {
+    ViewGroup forest = beans.findViewById(R.id.ant_forest_view);
+    TestHost.waitFor(() -> forest.getChildCount() == 1);
+    forest.getChildAt(0).performClick();
+    TestHost.waitFor(beans::isFinishing);
+  }
+
+  private static String count(JDIndexActivity beans) {
+    return ((TextView) beans.findViewById(R.id.tv_jd_count)).getText().toString();
+  }
+
+  private static View row(RecyclerView list) {
+    return list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(0);
+  }
+}
