@@ -358,10 +358,11 @@ class State {
 
     Object updateUser(Req r) {
         User u = user(r);
-        String name = r.p.get("nickname"), autograph = r.p.get("autograph");
+        String name = r.p.get("nickname"), autograph = r.p.get("autograph"), head = r.p.get("userHead");
         if (name != null && name.trim().isEmpty()) throw fail("昵称不能为空");
         if (name != null) u.userName = name.trim();
         if (autograph != null) u.autograph = autograph;
+        if (head != null) u.userHead = head;
         return login(u, sessions.containsKey(r.token) ? r.token : "");
     }
 

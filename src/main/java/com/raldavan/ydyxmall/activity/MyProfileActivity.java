@@ -5,18 +5,28 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jph.takephoto.model.TResult;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseTitleActivity;
+import com.raldavan.ydyxmall.event.RefreshMyEvent;
 import com.raldavan.ydyxmall.http.ApiClient;
 import com.raldavan.ydyxmall.http.ProgressSubscriber;
+import com.raldavan.ydyxmall.http.UploadClient;
 import com.raldavan.ydyxmall.network.bean.LoginResult;
+import com.raldavan.ydyxmall.network.bean.OneFile;
 import com.raldavan.ydyxmall.network.bean.UserInfo;
 import com.raldavan.ydyxmall.network.bean.UserInfoBean;
 import com.raldavan.ydyxmall.util.ImageLoader;
+import com.raldavan.ydyxmall.util.PhotoPicker;
 import com.raldavan.ydyxmall.widget.UserPageItemView;
 
+import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 个人资料：昵称在InputTxtActivity中修改并提交，签名在AutographActivity中编辑、回到这里提交
+ * 个人资料：昵称在InputTxtActivity中修改并提交，签名在AutographActivity中编辑、回到这里提交，
+ * 头像从图库选取裁剪后上传，再把地址提交
  */
 public class MyProfileActivity extends BaseTitleActivity implements View.OnClickListener {
 
@@ -46,6 +56,7 @@ public class MyProfileActivity extends BaseTitleActivity implements View.OnClick
         phoneItem = findViewById(R.id.item_profile_phone);
 
         findViewById(R.id.iv_title_bar_back).setOnClickListener(this);
+        headImage.setOnClickListener(this);
         nicknameItem.setOnClickListener(this);
         autographItem.setOnClickListener(this);
     }
@@ -78,6 +89,9 @@ public class MyProfileActivity extends BaseTitleActivity implements View.OnClick
             case R.id.iv_title_bar_back:
                 finish();
                 break;
+            case R.id.iv_profile_head:
+                new PhotoPicker.Builder().setWidth(300).setHeight(300).build().pickImage(getTakePhoto());
+                break;
             case R.id.item_profile_nickname:
                 // type 1 编辑昵称
                 intent.setClass(context, InputTxtActivity.class);
@@ -103,6 +117,35 @@ public class MyProfileActivity extends BaseTitleActivity implements View.OnClick
         } else if (requestCode == REQUEST_AUTOGRAPH && resultCode == 200) {
             saveAutograph(data.getStringExtra("new_autograph"));
         }
+    }
+
+    /**
+     * 选取的头像（压缩后的）上传后，把返回的地址作为头像提交
+     */
+    @Override
+    public void takeSuccess(TResult result) {
+        super.takeSuccess(result);
+        File file = new File(result.getImages().get(0).getCompressPath());
+        UploadClient.getInstance().uploadImage(file, new ProgressSubscriber<OneFile>(loadingDialog) {
+            @Override
+            public void handleResult(OneFile oneFile) {
+                super.handleResult(oneFile);
+                saveHead(oneFile.getUrl());
+            }
+        });
+    }
+
+    private void saveHead(final String url) {
+        UserInfoBean bean = new UserInfoBean();
+        bean.setUserHead(url);
+        ApiClient.getInstance().updateUserInfo(bean, new ProgressSubscriber<LoginResult>(loadingDialog) {
+            @Override
+            public void handleResult(LoginResult result) {
+                super.handleResult(result);
+                ImageLoader.loadImage(context, url, R.drawable.icon_head_default, headImage);
+                EventBus.getDefault().post(new RefreshMyEvent());
+            }
+        });
     }
 
     private void saveAutograph(final String newAutograph) {

@@ -185,7 +185,7 @@ public class ApiClient {
     }
 
     /**
-     * 修改昵称或签名，只发送设置了的项
+     * 修改昵称、签名或头像，只发送设置了的项
      */
     public void updateUserInfo(UserInfoBean bean, Subscriber<LoginResult> subscriber) {
         Map<String, String> map = userParams();
@@ -193,6 +193,8 @@ public class ApiClient {
             map.put("nickname", bean.getNickname());
         if (bean.getAutograph() != null)
             map.put("autograph", bean.getAutograph());
+        if (bean.getUserHead() != null)
+            map.put("userHead", bean.getUserHead());
         Map<String, String> params = ParamsSigner.sign(map);
         subscribe(apiService.registerWithDetails(params).map(new RequestMapper<LoginResult>()), subscriber);
     }

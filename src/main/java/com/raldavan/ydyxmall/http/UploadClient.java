@@ -1,5 +1,6 @@
 package com.raldavan.ydyxmall.http;
 
+import com.raldavan.ydyxmall.network.bean.OneFile;
 import com.raldavan.ydyxmall.util.ParamsSigner;
 import com.raldavan.ydyxmall.util.UserManager;
 
@@ -53,6 +54,23 @@ public class UploadClient {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(new HttpResultTransformer<List<String>>())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * 上传一张图片（头像），返回它的地址
+     */
+    public void uploadImage(File file, Subscriber<OneFile> subscriber) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", UserManager.getInstance().getUserId());
+        Map<String, String> params = ParamsSigner.sign(map);
+        uploadService.uploadImage(params, part)
+                .map(new RequestMapper<OneFile>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new HttpResultTransformer<OneFile>())
                 .subscribe(subscriber);
     }
 }

@@ -7,6 +7,7 @@ public class UserInfoBean {
 
     private String nickname;
     private String autograph;
+    private String userHead;
 
     public String getNickname() {
         return nickname;
@@ -22,5 +23,13 @@ public class UserInfoBean {
 
     public void setAutograph(String autograph) {
         this.autograph = autograph;
+    }
+
+    public String getUserHead() {
+        return userHead;
+    }
+
+    public void setUserHead(String userHead) {
+        this.userHead = userHead;
     }
 }
