@@ -1,0 +1,54 @@
+package com.raldavan.ydyxmall.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raldavan.ydyxmall.MainActivity;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.TestHost;
+import com.raldavan.ydyxmall.activity.CategoryCollectDetailsActivity;
+import com.raldavan.ydyxmall.base.FragmentListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+
+  private final StubServer server = TestHost.server();
+
+  @Test
+  public void theTabOpensBothPagesAndAGridCellOpensItsDetails() {
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+    }
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.rb_main_category).performClick();
+    TestHost.idle(5);
+    TabLayout tabs = main.findViewById(R.id.tab_category);
+    assertEquals("美食", tabs.getTabAt(0).getText().toString());
+    assertEquals("美物", tabs.getTabAt(1).getText().toString());
+    FragmentListAdapter pages = (FragmentListAdapter) ((ViewPager) main.findViewById(R.id.vp_category)).getAdapter();
+    assertEquals("暂无动态", ((TextView) pages.getItem(0).getView().findViewById(R.id.txt)).getText().toString());
+
+    tabs.getTabAt(1).select();
+    TestHost.idle(5);
+    RecyclerView grid = pages.getItem(1).getView().findViewById(R.id.rv_grid);
+    assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_category)).getCurrentItem());
+    View cell = grid.getChildAt(1).findViewById(R.id.iv_coolect_icon);
+    cell.performClick();
+    CategoryCollectDetailsActivity details = TestHost.next(CategoryCollectDetailsActivity.class);
+    assertEquals("小家电", ((TextView) details.findViewById(R.id.tv_title_bar_title)).getText().toString());
+    assertEquals(6, ((TabLayout) details.findViewById(R.id.tab_category)).getTabCount());
+  }
+}

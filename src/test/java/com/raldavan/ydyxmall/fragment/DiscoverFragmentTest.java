@@ -1,0 +1,161 @@
+package com.raldavan.ydyxmall.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raldavan.ydyxmall.MainActivity;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.TestHost;
+import com.raldavan.ydyxmall.activity.SearchOtherActivity;
+import com.raldavan.ydyxmall.activity.SendDynamicActivity;
+import com.raldavan.ydyxmall.base.FragmentListAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFragmentTest {
+
+  private final StubServer server = TestHost.server();
+
+  @Test
+  public void circleFeedShowsTheHotCirclesAndTheLatestDynamics() {
+    TestHost.register("13712000001");
+    MainActivity main = discover();
+    main.findViewById(R.id.float_button).performClick();
+    SendDynamicActivity send = TestHost.next(SendDynamicActivity.class);
+    ((EditText) send.findViewById(R.id.edt_content)).setText("发现页的新动态");
+    ViewGroup tags = send.findViewById(R.id.flow_layout);
+    TestHost.waitFor(() -> tags.getChildCount() > 0);
+    tags.getChildAt(2).performClick();
+    send.findViewById(R.id.btn_send).performClick();
+    TestHost.waitFor(send::isFinishing);
+
+    RecyclerView feed = page(discover(), 0);
+    TestHost.waitFor(() -> feed.getChildCount() > 0 && ((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout)).getChildCount() > 0);
+    List<String> hot = texts((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout), R.id.tv_title);
+    Collections.sort(hot);
+    assertEquals(Arrays.asList("吃货联盟", "读书会", "运动达人", "随手拍"), hot);
+    feed.scrollToPosition(1);
+    TestHost.waitFor(() -> texts(feed, R.id.tv_content).size() > 0);
+    assertEquals("发现页的新动态", texts(feed, R.id.tv_content).get(0));
+    assertEquals("#读书会#", texts(feed, R.id.tv_circle).get(0));
+  }
+
+  @Test
+  public void aLabelShowsItsMerchantsDynamics() {
+    TabLayout labels = merchantLabels(discover());
+    labels.getTabAt(1).select();
+    RecyclerView feed = shownFeed(labels);
+    TestHost.waitFor(() -> texts(feed, R.id.tv_name).size() > 0);
+    assertEquals(Arrays.asList("悦动健身"), texts(feed, R.id.tv_name));
+    assertEquals(Arrays.asList("#运动#"), texts(feed, R.id.tv_circle));
+  }
+
+  @Test
+  public void followedMerchantsShowUnderTheFollowedLabel() {
+    TestHost.register("13712000002");
+    TabLayout labels = merchantLabels(discover());
+    labels.getTabAt(2).select();
+    RecyclerView reading = shownFeed(labels);
+    TestHost.waitFor(() -> texts(reading, R.id.tv_name).size() > 0);
+    reading.getChildAt(0).findViewById(R.id.follow_button).performClick();
+    TestHost.waitFor(() -> "已关注".equals(((TextView) reading.getChildAt(0).findViewById(R.id.text)).getText().toString()));
+
+    labels.getTabAt(4).select();
+    RecyclerView followed = shownFeed(labels);
+    TestHost.waitFor(() -> texts(followed, R.id.tv_name).size() > 0);
+    assertEquals("等1个商家", texts(followed, R.id.iv_discover_merchant_arrows).get(0));
+    assertEquals(Collections.singletonList("花间书店"), texts(followed, R.id.tv_name));
+  }
+
+  @Test
+  public void searchFindsACircleByNameAndAFriendByPhone() {
+    MainActivity main = discover();
+    ((EditText) main.findViewById(R.id.et_search)).setText(" 读书 ");
+    main.findViewById(R.id.tv_search_action).performClick();
+    SearchOtherActivity circles = TestHost.next(SearchOtherActivity.class);
+    RecyclerView circleList = circles.findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> texts(circleList, R.id.tv_title).size() > 0);
+    assertEquals(Collections.singletonList("读书会"), texts(circleList, R.id.tv_title));
+
+    ((EditText) main.findViewById(R.id.et_search)).setText("13800000002");
+    main.findViewById(R.id.tv_search_action).performClick();
+    SearchOtherActivity friends = TestHost.next(SearchOtherActivity.class);
+    ((TabLayout) friends.findViewById(R.id.tab_search)).getTabAt(1).select();
+    RecyclerView friendList = friends.findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> texts(friendList, R.id.tv_name).size() > 0);
+    assertEquals(Collections.singletonList("阿杰"), texts(friendList, R.id.tv_name));
+  }
+
+  /** Opens the app on its discover tab, with nothing left of earlier started screens. */
+  private static MainActivity discover() {
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+    }
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.rb_main_discover).performClick();
+    TestHost.idle(5);
+    return main;
+  }
+
+  /** The view of the discover pager's page. */
+  private static View pageView(MainActivity main, int index) {
+    return ((FragmentListAdapter) ((ViewPager) main.findViewById(R.id.vp_discover)).getAdapter()).getItem(index).getView();
+  }
+
+  /** The list of the discover pager's page. */
+  private static RecyclerView page(MainActivity main, int index) {
+    return pageView(main, index).findViewById(R.id.rv_caregory_cate);
+  }
+
+  /** Opens the 商家 tab and waits for its labels. */
+  private static TabLayout merchantLabels(MainActivity main) {
+    ((TabLayout) main.findViewById(R.id.tab_discover)).getTabAt(1).select();
+    TabLayout tabs = pageView(main, 1).findViewById(R.id.tabs);
+    TestHost.waitFor(() -> tabs.getTabCount() == 5);
+    assertEquals("我关注的", tabs.getTabAt(4).getText().toString());
+    return tabs;
+  }
+
+  /** The list of the label page now shown under the label tabs. */
+  private static RecyclerView shownFeed(TabLayout labels) {
+    TestHost.idle(2);
+    ViewGroup content = ((View) labels.getParent()).findViewById(R.id.fl_content);
+    for (int i = 0; i < content.getChildCount(); i++) {
+      if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
+        return content.getChildAt(i).findViewById(R.id.rv_caregory_cate);
+      }
+    }
+    throw new AssertionError("no label page shown");
+  }
+
+  /** The texts of the views with the id in the children of the group, in order. */
+  private static List<String> texts(ViewGroup group, int id) {
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < group.getChildCount(); i++) {
+      TextView text = group.getChildAt(i).findViewById(id);
+      if (text != null && text.isShown()) {
+        texts.add(text.getText().toString());
+      }
+    }
+    return texts;
+  }
+}
