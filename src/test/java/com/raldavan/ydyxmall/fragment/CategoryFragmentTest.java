@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.raldavan.ydyxmall.MainActivity;
@@ -30,8 +29,6 @@ public class CategoryFragmentTest {
 
   @Test
   public void theTabOpensBothPagesAndAGridCellOpensItsDetails() {
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.rb_main_category).performClick();
     TestHost.idle(5);
@@ -45,8 +42,9 @@ public class CategoryFragmentTest {
     TestHost.idle(5);
     RecyclerView grid = pages.getItem(1).getView().findViewById(R.id.rv_grid);
     assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_category)).getCurrentItem());
-    View cell = grid.getChildAt(1).findViewById(R.id.iv_coolect_icon);
-    cell.performClick();
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+    }
+    grid.getChildAt(1).findViewById(R.id.iv_coolect_icon).performClick();
     CategoryCollectDetailsActivity details = TestHost.next(CategoryCollectDetailsActivity.class);
     assertEquals("小家电", ((TextView) details.findViewById(R.id.tv_title_bar_title)).getText().toString());
     assertEquals(6, ((TabLayout) details.findViewById(R.id.tab_category)).getTabCount());

@@ -108,11 +108,11 @@ public class DiscoverFragmentTest {
 
   /** Opens the app on its discover tab, with nothing left of earlier started screens. */
   private static MainActivity discover() {
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.rb_main_discover).performClick();
     TestHost.idle(5);
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+    }
     return main;
   }
 

@@ -1,0 +1,164 @@
+package com.raldavan.ydyxmall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raldavan.ydyxmall.MainActivity;
+import com.raldavan.ydyxmall.R;
+import com.raldavan.ydyxmall.TestHost;
+import com.raldavan.ydyxmall.adapter.CommentAdapter;
+import com.raldavan.ydyxmall.base.FragmentListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailActivityTest {
+
+  private final StubServer server = TestHost.server();
+
+  @Test
+  public void aCommentIsSentAndShown() {
+    TestHost.register("13712000101");
+    TopicDetailActivity detail = open(myPosts(post("等评论的动态")), "等评论的动态");
+    assertEquals("等评论的动态", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    comment(detail, "说得好");
+    assertEquals("评论发送成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("说得好", texts(detail.findViewById(R.id.recyclerView_comment), R.id.tv_content).get(0));
+  }
+
+  @Test
+  public void aCommentsPraiseToggles() {
+    TestHost.register("13712000102");
+    RecyclerView posts = myPosts(post("等点赞的动态"));
+    RecyclerView comments = open(posts, "等点赞的动态").findViewById(R.id.recyclerView_comment);
+    comment((TopicDetailActivity) comments.getContext(), "赞我");
+    comments.getChildAt(0).findViewById(R.id.tv_ok).performClick();
+    TestHost.waitFor(() -> texts(comments, R.id.tv_ok).equals(List.of("1")));
+
+    RecyclerView again = open(posts, "等点赞的动态").findViewById(R.id.recyclerView_comment);
+    TestHost.waitFor(() -> again.getChildCount() > 0);
+    assertEquals(List.of("1"), texts(again, R.id.tv_ok));
+    again.getChildAt(0).findViewById(R.id.tv_ok).performClick();
+    TestHost.waitFor(() -> texts(again, R.id.tv_ok).equals(List.of("0")));
+  }
+
+  @Test
+  public void aReportNeedsAReasonAndTakesTheDynamicOutOfTheReportersFeed() {
+    TestHost.register("13712000103");
+    post("要被举报的动态");
+    TestHost.register("13712000104");
+    RecyclerView feed = circleFeed();
+    assertEquals("要被举报的动态", texts(feed, R.id.tv_content).get(0));
+    TopicDetailActivity detail = open(feed, "要被举报的动态");
+    detail.findViewById(R.id.tv_jb).performClick();
+    TestHost.idle(2);
+    int reports = server.hits("dynamicUser/reportDynamic");
+    detail.findViewById(R.id.tv_title_right).performClick();
+    assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
+    assertEquals(reports, server.hits("dynamicUser/reportDynamic"));
+
+    RecyclerView reasons = detail.findViewById(R.id.recyclerView_comment);
+    TestHost.idle(2);
+    reasons.getChildAt(1).performClick();
+    TestHost.idle(2);
+    detail.findViewById(R.id.tv_title_right).performClick();
+    TestHost.waitFor(() -> reasons.getAdapter() instanceof CommentAdapter);
+    assertFalse(texts(circleFeed(), R.id.tv_content).contains("要被举报的动态"));
+  }
+
+  /** Posts the text in the first circle on the publish screen and waits until it is sent. */
+  private static String post(String text) {
+    SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
+    ((EditText) send.findViewById(R.id.edt_content)).setText(text);
+    ViewGroup tags = send.findViewById(R.id.flow_layout);
+    TestHost.waitFor(() -> tags.getChildCount() > 0);
+    tags.getChildAt(0).performClick();
+    send.findViewById(R.id.btn_send).performClick();
+    TestHost.waitFor(send::isFinishing);
+    return text;
+  }
+
+  /** The list 我发布的 of the user's dynamics screen, once it shows the text first. */
+  private static RecyclerView myPosts(String first) {
+    DynamicActivity dynamics = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+    RecyclerView list = ((FragmentListAdapter) ((ViewPager) dynamics.findViewById(R.id.vp_dynamic)).getAdapter())
+        .getItem(0).getView().findViewById(R.id.rv_caregory_cate);
+    TestHost.waitFor(() -> texts(list, R.id.tv_content).size() > 0);
+    assertEquals(first, texts(list, R.id.tv_content).get(0));
+    return list;
+  }
+
+  /** The dynamics of the discover tab's circle feed, below its hot circles. */
+  private static RecyclerView circleFeed() {
+    drain();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.rb_main_discover).performClick();
+    TestHost.idle(5);
+    RecyclerView feed = ((FragmentListAdapter) ((ViewPager) main.findViewById(R.id.vp_discover)).getAdapter())
+        .getItem(0).getView().findViewById(R.id.rv_caregory_cate);
+    TestHost.waitFor(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
+    feed.scrollToPosition(1);
+    TestHost.waitFor(() -> texts(feed, R.id.tv_content).size() > 0);
+    return feed;
+  }
+
+  /** Taps the dynamic of the list that shows the text and waits for its detail. */
+  private static TopicDetailActivity open(RecyclerView list, String text) {
+    drain();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+      if (content != null && text.equals(content.getText().toString())) {
+        list.getChildAt(i).performClick();
+        break;
+      }
+    }
+    TopicDetailActivity detail = TestHost.next(TopicDetailActivity.class);
+    TestHost.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_content)).getText().length() > 0);
+    return detail;
+  }
+
+  /** Writes the comment in the detail's comment dialog and waits until it shows in the list. */
+  private static void comment(TopicDetailActivity detail, String text) {
+    detail.findViewById(R.id.edt_comment).performClick();
+    TestHost.idle(1);
+    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment)).setText(text);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_comment).performClick();
+    RecyclerView comments = detail.findViewById(R.id.recyclerView_comment);
+    TestHost.waitFor(() -> texts(comments, R.id.tv_content).contains(text));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  private static void drain() {
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+    }
+  }
+
+  private static List<String> texts(ViewGroup group, int id) {
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < group.getChildCount(); i++) {
+      TextView text = group.getChildAt(i).findViewById(id);
+      if (text != null && text.isShown()) {
+        texts.add(text.getText().toString());
+      }
+    }
+    return texts;
+  }
+}
