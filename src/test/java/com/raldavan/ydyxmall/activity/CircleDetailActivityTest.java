@@ -43,12 +43,13 @@ public class CircleDetailActivityTest {
   public void quittingACircleTakesItOutOfMyCircles() {
     TestHost.register("13712000302");
     ViewGroup hot = hotCircles();
+    tapFollow(open(hot, "随手拍"), "已关注");
     CircleDetailActivity detail = open(hot, "运动达人");
     tapFollow(detail, "已关注");
-    assertEquals(List.of("运动达人"), myCircles(hot));
+    assertEquals(List.of("运动达人", "随手拍"), myCircles(hot));
     TestHost.idle(2);
     tapFollow(detail, "未关注");
-    assertEquals(List.of(), myCircles(hot));
+    assertEquals(List.of("随手拍"), myCircles(hot));
   }
 
   /** The hot circles heading the discover tab's circle feed. */
@@ -82,22 +83,22 @@ public class CircleDetailActivityTest {
     TestHost.waitFor(() -> then.equals(((TextView) follow.findViewById(R.id.text)).getText().toString()));
   }
 
-  /** The names that 我的圈子, opened from the hot circles, lists. */
-  private List<String> myCircles(ViewGroup hot) {
+  /** The names that 我的圈子, opened from the hot circles, lists once loaded. */
+  private static List<String> myCircles(ViewGroup hot) {
     drain();
-    int asked = server.hits("userCircle/findMyCircle");
     hot.findViewById(R.id.tv_my_circle).performClick();
-    CircleListActivity list = TestHost.next(CircleListActivity.class);
-    RecyclerView circles = list.findViewById(R.id.recyclerView);
-    TestHost.waitFor(() -> server.hits("userCircle/findMyCircle") > asked);
-    TestHost.idle(20);
+    RecyclerView circles = TestHost.next(CircleListActivity.class).findViewById(R.id.recyclerView);
     List<String> names = new ArrayList<>();
-    for (int i = 0; i < circles.getChildCount(); i++) {
-      TextView name = circles.getChildAt(i).findViewById(R.id.tv_title);
-      if (name != null) {
-        names.add(name.getText().toString());
+    TestHost.waitFor(() -> {
+      names.clear();
+      for (int i = 0; i < circles.getChildCount(); i++) {
+        TextView name = circles.getChildAt(i).findViewById(R.id.tv_title);
+        if (name != null) {
+          names.add(name.getText().toString());
+        }
       }
-    }
+      return !names.isEmpty();
+    });
     return names;
   }
 

@@ -19,8 +19,6 @@ import com.raldavan.ydyxmall.activity.SendDynamicActivity;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,15 +43,14 @@ public class DiscoverFragmentTest {
     ((EditText) send.findViewById(R.id.edt_content)).setText("发现页的新动态");
     ViewGroup tags = send.findViewById(R.id.flow_layout);
     TestHost.waitFor(() -> tags.getChildCount() > 0);
-    tags.getChildAt(2).performClick();
+    tags.getChildAt(2).performClick(); // 读书会
     send.findViewById(R.id.btn_send).performClick();
     TestHost.waitFor(send::isFinishing);
 
     RecyclerView feed = page(discover(), 0);
     TestHost.waitFor(() -> feed.getChildCount() > 0 && ((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout)).getChildCount() > 0);
     List<String> hot = texts((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout), R.id.tv_title);
-    Collections.sort(hot);
-    assertEquals(Arrays.asList("吃货联盟", "读书会", "运动达人", "随手拍"), hot);
+    assertEquals(List.of("吃货联盟", "读书会", "运动达人", "随手拍"), hot.stream().sorted().toList());
     feed.scrollToPosition(1);
     TestHost.waitFor(() -> texts(feed, R.id.tv_content).size() > 0);
     assertEquals("发现页的新动态", texts(feed, R.id.tv_content).get(0));
@@ -66,8 +63,8 @@ public class DiscoverFragmentTest {
     labels.getTabAt(1).select();
     RecyclerView feed = shownFeed(labels);
     TestHost.waitFor(() -> texts(feed, R.id.tv_name).size() > 0);
-    assertEquals(Arrays.asList("悦动健身"), texts(feed, R.id.tv_name));
-    assertEquals(Arrays.asList("#运动#"), texts(feed, R.id.tv_circle));
+    assertEquals(List.of("悦动健身"), texts(feed, R.id.tv_name));
+    assertEquals(List.of("#运动#"), texts(feed, R.id.tv_circle));
   }
 
   @Test
@@ -84,7 +81,7 @@ public class DiscoverFragmentTest {
     RecyclerView followed = shownFeed(labels);
     TestHost.waitFor(() -> texts(followed, R.id.tv_name).size() > 0);
     assertEquals("等1个商家", texts(followed, R.id.iv_discover_merchant_arrows).get(0));
-    assertEquals(Collections.singletonList("花间书店"), texts(followed, R.id.tv_name));
+    assertEquals(List.of("花间书店"), texts(followed, R.id.tv_name));
   }
 
   @Test
@@ -95,7 +92,7 @@ public class DiscoverFragmentTest {
     SearchOtherActivity circles = TestHost.next(SearchOtherActivity.class);
     RecyclerView circleList = circles.findViewById(R.id.recyclerView);
     TestHost.waitFor(() -> texts(circleList, R.id.tv_title).size() > 0);
-    assertEquals(Collections.singletonList("读书会"), texts(circleList, R.id.tv_title));
+    assertEquals(List.of("读书会"), texts(circleList, R.id.tv_title));
 
     ((EditText) main.findViewById(R.id.et_search)).setText("13800000002");
     main.findViewById(R.id.tv_search_action).performClick();
@@ -103,7 +100,7 @@ public class DiscoverFragmentTest {
     ((TabLayout) friends.findViewById(R.id.tab_search)).getTabAt(1).select();
     RecyclerView friendList = friends.findViewById(R.id.recyclerView);
     TestHost.waitFor(() -> texts(friendList, R.id.tv_name).size() > 0);
-    assertEquals(Collections.singletonList("阿杰"), texts(friendList, R.id.tv_name));
+    assertEquals(List.of("阿杰"), texts(friendList, R.id.tv_name));
   }
 
   /** Opens the app on its discover tab, with nothing left of earlier started screens. */
