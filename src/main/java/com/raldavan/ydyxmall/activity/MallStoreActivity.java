@@ -60,7 +60,7 @@ public class MallStoreActivity extends BaseActivity implements BaseQuickAdapter.
         recyclerView.setAdapter(adapter);
         // The adapter acts as its own item click listener.
         adapter.setOnItemClickListener(adapter);
-        // Load-more is switched off here while page 1 is still loading.
+        // Load-more is switched off, and setOnLoadMoreListener right after turns it on again.
         adapter.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(this,recyclerView);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 3));

@@ -54,7 +54,7 @@ public class EchoMeFragment extends QBaseFragment implements BaseQuickAdapter.Re
         // The adapter handles its own item and child clicks.
         adapter.setOnItemClickListener(adapter);
         adapter.setOnItemChildClickListener(adapter);
-        // Load-more starts disabled, and this class never enables it again.
+        // Load-more is switched off, and setOnLoadMoreListener right after turns it on again.
         adapter.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(this, recyclerView);
 
