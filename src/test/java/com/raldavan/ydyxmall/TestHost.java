@@ -12,26 +12,34 @@ import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.raldavan.ydyxmall.activity.LoginActivity;
 import com.raldavan.ydyxmall.activity.RegisterActivity;
 import com.raldavan.ydyxmall.util.DownloadHelper;
+import com.raldavan.ydyxmall.util.RxBus;
 import com.raldavan.ydyxmall.util.UserManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
 import server.StubServer;
 
 /**
@@ -42,15 +50,12 @@ public final class TestHost {
 
   private static StubServer server;
   private static IBinder downloads;
+  private static Application application;
 
   public static synchronized StubServer server() {
-    // A test that ends between a tap and the next looper step leaves ButterKnife's taps off for the next test.
-    try {
-      Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-      enabled.setAccessible(true);
-      enabled.set(null, true);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
+    if (RuntimeEnvironment.getApplication() != application) {
+      application = RuntimeEnvironment.getApplication();
+      startAfresh();
     }
     if (server == null) {
       try {
@@ -58,9 +63,36 @@ public final class TestHost {
       } catch (IOException e) {
         throw new UncheckedIOException(e);
       }
-      System.setProperty("ydyxmall.server", server.url());
     }
+    // Each Robolectric sandbox (tests in another graphics mode get their own) loads its own TestHost and server:
+    // the app's clients made in this test must reach this one.
+    System.setProperty("ydyxmall.server", server.url());
     return server;
+  }
+
+  /**
+   * Each test starts as a new process of the app would (Robolectric gives each a new application but keeps the
+   * classes' static state): ButterKnife's taps on (a test that ends between a tap and the next looper step leaves
+   * them off), and the app's RxBus and EventBus without the screens of earlier tests, which Robolectric never
+   * destroys and which would otherwise still answer this test's events (each of their discover pages
+   * reposting one, each of their main screens opening the pay password screen).
+   */
+  private static void startAfresh() {
+    try {
+      Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.set(null, true);
+      Field bus = RxBus.class.getDeclaredField("bus");
+      bus.setAccessible(true);
+      bus.set(RxBus.getDefault(), new SerializedSubject<>(PublishSubject.create()));
+      Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+      subscribers.setAccessible(true);
+      for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+        EventBus.getDefault().unregister(screen);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
@@ -112,6 +144,18 @@ public final class TestHost {
     Assert.assertNotNull("no screen started", started);
     Assert.assertEquals(type.getName(), started.getComponent().getClassName());
     return Robolectric.buildActivity(type, started).setup().get();
+  }
+
+  /** The texts of the shown views with the id in the children of the group (a list's rows), in order. */
+  public static List<String> texts(ViewGroup group, int id) {
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < group.getChildCount(); i++) {
+      TextView text = group.getChildAt(i).findViewById(id);
+      if (text != null && text.isShown()) {
+        texts.add(text.getText().toString());
+      }
+    }
+    return texts;
   }
 
   /** Runs the main looper, 10 ms of its clock at a time, until the condition holds (5 s of clock at most). */

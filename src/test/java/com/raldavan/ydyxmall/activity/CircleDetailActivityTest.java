@@ -103,7 +103,6 @@ public class CircleDetailActivityTest {
   }
 
   private static void drain() {
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
   }
 }

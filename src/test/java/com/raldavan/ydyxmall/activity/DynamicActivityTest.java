@@ -17,7 +17,6 @@ import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.TestHost;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,8 +39,8 @@ public class DynamicActivityTest {
     post("第一条");
     post("第二条");
     RecyclerView mine = page(openFromMyTab(), 0);
-    TestHost.waitFor(() -> texts(mine, R.id.tv_content).size() == 2);
-    assertEquals(List.of("第一条", "第二条"), texts(mine, R.id.tv_content).stream().sorted().toList());
+    TestHost.waitFor(() -> TestHost.texts(mine, R.id.tv_content).size() == 2);
+    assertEquals(List.of("第一条", "第二条"), TestHost.texts(mine, R.id.tv_content).stream().sorted().toList());
   }
 
   @Test
@@ -64,8 +63,8 @@ public class DynamicActivityTest {
     RecyclerView replies = page(dynamics, 1);
     BaseQuickAdapter<?, ?> loaded = (BaseQuickAdapter<?, ?>) replies.getAdapter();
     TestHost.waitFor(() -> loaded.getData().size() == 10 && replies.getChildCount() > 0);
-    assertEquals("等回复的动态", texts(replies, R.id.tv_content).get(0));
-    assertTrue(texts(replies, R.id.tv_title).get(0).startsWith("回复"));
+    assertEquals("等回复的动态", TestHost.texts(replies, R.id.tv_content).get(0));
+    assertTrue(TestHost.texts(replies, R.id.tv_title).get(0).startsWith("回复"));
     int asked = server.hits("appraise/selectAppraiseToMe");
     replies.scrollToPosition(loaded.getItemCount() - 1);
     TestHost.waitFor(() -> loaded.getData().size() == 11);
@@ -102,8 +101,8 @@ public class DynamicActivityTest {
         .getItem(0).getView().findViewById(R.id.rv_caregory_cate);
     TestHost.waitFor(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
     feed.scrollToPosition(1);
-    TestHost.waitFor(() -> texts(feed, R.id.tv_content).size() > 0);
-    assertEquals("等回复的动态", texts(feed, R.id.tv_content).get(0));
+    TestHost.waitFor(() -> TestHost.texts(feed, R.id.tv_content).size() > 0);
+    assertEquals("等回复的动态", TestHost.texts(feed, R.id.tv_content).get(0));
     drain();
     for (int i = 0; i < feed.getChildCount(); i++) {
       if (feed.getChildAt(i).findViewById(R.id.tv_content) != null) {
@@ -122,23 +121,11 @@ public class DynamicActivityTest {
   }
 
   private static void drain() {
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
   }
 
   private static RecyclerView page(DynamicActivity dynamics, int index) {
     return ((FragmentListAdapter) ((ViewPager) dynamics.findViewById(R.id.vp_dynamic)).getAdapter())
         .getItem(index).getView().findViewById(R.id.rv_caregory_cate);
-  }
-
-  private static List<String> texts(ViewGroup group, int id) {
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; i < group.getChildCount(); i++) {
-      TextView text = group.getChildAt(i).findViewById(id);
-      if (text != null && text.isShown()) {
-        texts.add(text.getText().toString());
-      }
-    }
-    return texts;
   }
 }

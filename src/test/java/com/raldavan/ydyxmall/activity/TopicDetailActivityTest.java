@@ -16,7 +16,6 @@ import com.raldavan.ydyxmall.TestHost;
 import com.raldavan.ydyxmall.adapter.CommentAdapter;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class TopicDetailActivityTest {
     assertEquals("等评论的动态", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     comment(detail, "说得好");
     assertEquals("评论发送成功", ShadowToast.getTextOfLatestToast());
-    assertEquals("说得好", texts(detail.findViewById(R.id.recyclerView_comment), R.id.tv_content).get(0));
+    assertEquals("说得好", TestHost.texts(detail.findViewById(R.id.recyclerView_comment), R.id.tv_content).get(0));
   }
 
   @Test
@@ -51,13 +50,13 @@ public class TopicDetailActivityTest {
     RecyclerView comments = open(posts, "等点赞的动态").findViewById(R.id.recyclerView_comment);
     comment((TopicDetailActivity) comments.getContext(), "赞我");
     comments.getChildAt(0).findViewById(R.id.tv_ok).performClick();
-    TestHost.waitFor(() -> texts(comments, R.id.tv_ok).equals(List.of("1")));
+    TestHost.waitFor(() -> TestHost.texts(comments, R.id.tv_ok).equals(List.of("1")));
 
     RecyclerView again = open(posts, "等点赞的动态").findViewById(R.id.recyclerView_comment);
     TestHost.waitFor(() -> again.getChildCount() > 0);
-    assertEquals(List.of("1"), texts(again, R.id.tv_ok));
+    assertEquals(List.of("1"), TestHost.texts(again, R.id.tv_ok));
     again.getChildAt(0).findViewById(R.id.tv_ok).performClick();
-    TestHost.waitFor(() -> texts(again, R.id.tv_ok).equals(List.of("0")));
+    TestHost.waitFor(() -> TestHost.texts(again, R.id.tv_ok).equals(List.of("0")));
   }
 
   @Test
@@ -66,7 +65,7 @@ public class TopicDetailActivityTest {
     post("要被举报的动态");
     TestHost.register("13712000104");
     RecyclerView feed = circleFeed();
-    assertEquals("要被举报的动态", texts(feed, R.id.tv_content).get(0));
+    assertEquals("要被举报的动态", TestHost.texts(feed, R.id.tv_content).get(0));
     TopicDetailActivity detail = open(feed, "要被举报的动态");
     detail.findViewById(R.id.tv_jb).performClick();
     TestHost.idle(2);
@@ -81,7 +80,7 @@ public class TopicDetailActivityTest {
     TestHost.idle(2);
     detail.findViewById(R.id.tv_title_right).performClick();
     TestHost.waitFor(() -> reasons.getAdapter() instanceof CommentAdapter);
-    assertFalse(texts(circleFeed(), R.id.tv_content).contains("要被举报的动态"));
+    assertFalse(TestHost.texts(circleFeed(), R.id.tv_content).contains("要被举报的动态"));
   }
 
   /** Posts the text in the first circle on the publish screen and waits until it is sent. */
@@ -101,8 +100,8 @@ public class TopicDetailActivityTest {
     DynamicActivity dynamics = Robolectric.buildActivity(DynamicActivity.class).setup().get();
     RecyclerView list = ((FragmentListAdapter) ((ViewPager) dynamics.findViewById(R.id.vp_dynamic)).getAdapter())
         .getItem(0).getView().findViewById(R.id.rv_caregory_cate);
-    TestHost.waitFor(() -> texts(list, R.id.tv_content).size() > 0);
-    assertEquals(first, texts(list, R.id.tv_content).get(0));
+    TestHost.waitFor(() -> TestHost.texts(list, R.id.tv_content).size() > 0);
+    assertEquals(first, TestHost.texts(list, R.id.tv_content).get(0));
     return list;
   }
 
@@ -116,7 +115,7 @@ public class TopicDetailActivityTest {
         .getItem(0).getView().findViewById(R.id.rv_caregory_cate);
     TestHost.waitFor(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
     feed.scrollToPosition(1);
-    TestHost.waitFor(() -> texts(feed, R.id.tv_content).size() > 0);
+    TestHost.waitFor(() -> TestHost.texts(feed, R.id.tv_content).size() > 0);
     return feed;
   }
 
@@ -142,23 +141,11 @@ public class TopicDetailActivityTest {
     ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment)).setText(text);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_comment).performClick();
     RecyclerView comments = detail.findViewById(R.id.recyclerView_comment);
-    TestHost.waitFor(() -> texts(comments, R.id.tv_content).contains(text));
+    TestHost.waitFor(() -> TestHost.texts(comments, R.id.tv_content).contains(text));
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   private static void drain() {
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
-  }
-
-  private static List<String> texts(ViewGroup group, int id) {
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; i < group.getChildCount(); i++) {
-      TextView text = group.getChildAt(i).findViewById(id);
-      if (text != null && text.isShown()) {
-        texts.add(text.getText().toString());
-      }
-    }
-    return texts;
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
   }
 }

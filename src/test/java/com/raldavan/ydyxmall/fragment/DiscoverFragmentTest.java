@@ -18,7 +18,6 @@ import com.raldavan.ydyxmall.activity.SearchOtherActivity;
 import com.raldavan.ydyxmall.activity.SendDynamicActivity;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,12 +48,12 @@ public class DiscoverFragmentTest {
 
     RecyclerView feed = page(discover(), 0);
     TestHost.waitFor(() -> feed.getChildCount() > 0 && ((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout)).getChildCount() > 0);
-    List<String> hot = texts((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout), R.id.tv_title);
+    List<String> hot = TestHost.texts((ViewGroup) feed.getChildAt(0).findViewById(R.id.layout), R.id.tv_title);
     assertEquals(List.of("吃货联盟", "读书会", "运动达人", "随手拍"), hot.stream().sorted().toList());
     feed.scrollToPosition(1);
-    TestHost.waitFor(() -> texts(feed, R.id.tv_content).size() > 0);
-    assertEquals("发现页的新动态", texts(feed, R.id.tv_content).get(0));
-    assertEquals("#读书会#", texts(feed, R.id.tv_circle).get(0));
+    TestHost.waitFor(() -> TestHost.texts(feed, R.id.tv_content).size() > 0);
+    assertEquals("发现页的新动态", TestHost.texts(feed, R.id.tv_content).get(0));
+    assertEquals("#读书会#", TestHost.texts(feed, R.id.tv_circle).get(0));
   }
 
   @Test
@@ -62,9 +61,9 @@ public class DiscoverFragmentTest {
     TabLayout labels = merchantLabels(discover());
     labels.getTabAt(1).select();
     RecyclerView feed = shownFeed(labels);
-    TestHost.waitFor(() -> texts(feed, R.id.tv_name).size() > 0);
-    assertEquals(List.of("悦动健身"), texts(feed, R.id.tv_name));
-    assertEquals(List.of("#运动#"), texts(feed, R.id.tv_circle));
+    TestHost.waitFor(() -> TestHost.texts(feed, R.id.tv_name).size() > 0);
+    assertEquals(List.of("悦动健身"), TestHost.texts(feed, R.id.tv_name));
+    assertEquals(List.of("#运动#"), TestHost.texts(feed, R.id.tv_circle));
   }
 
   @Test
@@ -73,15 +72,15 @@ public class DiscoverFragmentTest {
     TabLayout labels = merchantLabels(discover());
     labels.getTabAt(2).select();
     RecyclerView reading = shownFeed(labels);
-    TestHost.waitFor(() -> texts(reading, R.id.tv_name).size() > 0);
+    TestHost.waitFor(() -> TestHost.texts(reading, R.id.tv_name).size() > 0);
     reading.getChildAt(0).findViewById(R.id.follow_button).performClick();
     TestHost.waitFor(() -> "已关注".equals(((TextView) reading.getChildAt(0).findViewById(R.id.text)).getText().toString()));
 
     labels.getTabAt(4).select();
     RecyclerView followed = shownFeed(labels);
-    TestHost.waitFor(() -> texts(followed, R.id.tv_name).size() > 0);
-    assertEquals("等1个商家", texts(followed, R.id.iv_discover_merchant_arrows).get(0));
-    assertEquals(List.of("花间书店"), texts(followed, R.id.tv_name));
+    TestHost.waitFor(() -> TestHost.texts(followed, R.id.tv_name).size() > 0);
+    assertEquals("等1个商家", TestHost.texts(followed, R.id.iv_discover_merchant_arrows).get(0));
+    assertEquals(List.of("花间书店"), TestHost.texts(followed, R.id.tv_name));
   }
 
   @Test
@@ -91,16 +90,16 @@ public class DiscoverFragmentTest {
     main.findViewById(R.id.tv_search_action).performClick();
     SearchOtherActivity circles = TestHost.next(SearchOtherActivity.class);
     RecyclerView circleList = circles.findViewById(R.id.recyclerView);
-    TestHost.waitFor(() -> texts(circleList, R.id.tv_title).size() > 0);
-    assertEquals(List.of("读书会"), texts(circleList, R.id.tv_title));
+    TestHost.waitFor(() -> TestHost.texts(circleList, R.id.tv_title).size() > 0);
+    assertEquals(List.of("读书会"), TestHost.texts(circleList, R.id.tv_title));
 
     ((EditText) main.findViewById(R.id.et_search)).setText("13800000002");
     main.findViewById(R.id.tv_search_action).performClick();
     SearchOtherActivity friends = TestHost.next(SearchOtherActivity.class);
     ((TabLayout) friends.findViewById(R.id.tab_search)).getTabAt(1).select();
     RecyclerView friendList = friends.findViewById(R.id.recyclerView);
-    TestHost.waitFor(() -> texts(friendList, R.id.tv_name).size() > 0);
-    assertEquals(List.of("阿杰"), texts(friendList, R.id.tv_name));
+    TestHost.waitFor(() -> TestHost.texts(friendList, R.id.tv_name).size() > 0);
+    assertEquals(List.of("阿杰"), TestHost.texts(friendList, R.id.tv_name));
   }
 
   /** Opens the app on its discover tab, with nothing left of earlier started screens. */
@@ -144,15 +143,4 @@ public class DiscoverFragmentTest {
     throw new AssertionError("no label page shown");
   }
 
-  /** The texts of the views with the id in the children of the group, in order. */
-  private static List<String> texts(ViewGroup group, int id) {
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; i < group.getChildCount(); i++) {
-      TextView text = group.getChildAt(i).findViewById(id);
-      if (text != null && text.isShown()) {
-        texts.add(text.getText().toString());
-      }
-    }
-    return texts;
-  }
 }

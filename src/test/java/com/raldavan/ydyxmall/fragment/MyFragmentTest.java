@@ -48,10 +48,10 @@ public class MyFragmentTest {
 
     main.pause();
     String id = TestHost.register("13710000201");
+    TestHost.waitFor(() -> "用户0201".equals(text(main.get(), R.id.tv_fragment_my_name)));
     server.setBalance(id, 12.5);
     main.resume();
     TestHost.waitFor(() -> "12.50".equals(text(main.get(), R.id.tv_qb)));
-    assertEquals("用户0201", text(main.get(), R.id.tv_fragment_my_name));
     assertEquals(View.GONE, main.get().findViewById(R.id.tv_fragment_my_status).getVisibility());
   }
 
