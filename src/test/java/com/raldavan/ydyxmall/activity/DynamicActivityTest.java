@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavan.ydyxmall.MainActivity;
@@ -36,8 +34,8 @@ public class DynamicActivityTest {
   @Test
   public void myPostsListTheUsersPosts() {
     TestHost.register("13712000401");
-    post("第一条");
-    post("第二条");
+    TopicDetailActivityTest.post("第一条");
+    TopicDetailActivityTest.post("第二条");
     RecyclerView mine = page(openFromMyTab(), 0);
     TestHost.waitFor(() -> TestHost.texts(mine, R.id.tv_content).size() == 2);
     assertEquals(List.of("第一条", "第二条"), TestHost.texts(mine, R.id.tv_content).stream().sorted().toList());
@@ -46,7 +44,7 @@ public class DynamicActivityTest {
   @Test
   public void repliesToMeListTheCommentsOthersLeftAndScrollingAsksForTheNextPage() {
     TestHost.register("13712000402");
-    post("等回复的动态");
+    TopicDetailActivityTest.post("等回复的动态");
     TestHost.register("13712000403");
     TopicDetailActivity detail = openFirstOfCircleFeed();
     for (int i = 1; i <= 11; i++) {
@@ -71,17 +69,6 @@ public class DynamicActivityTest {
     assertEquals(asked + 1, server.hits("appraise/selectAppraiseToMe"));
   }
 
-  /** Posts the text in the first circle on the publish screen and waits until it is sent. */
-  private static void post(String text) {
-    SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
-    ((EditText) send.findViewById(R.id.edt_content)).setText(text);
-    ViewGroup tags = send.findViewById(R.id.flow_layout);
-    TestHost.waitFor(() -> tags.getChildCount() > 0);
-    tags.getChildAt(0).performClick();
-    send.findViewById(R.id.btn_send).performClick();
-    TestHost.waitFor(send::isFinishing);
-  }
-
   /** Opens 动态 from the 我的 tab, as the user does. */
   private static DynamicActivity openFromMyTab() {
     MainActivity main = main();
@@ -94,25 +81,9 @@ public class DynamicActivityTest {
 
   /** Taps the newest dynamic of the discover tab's circle feed and waits for its detail. */
   private static TopicDetailActivity openFirstOfCircleFeed() {
-    MainActivity main = main();
-    main.findViewById(R.id.rb_main_discover).performClick();
-    TestHost.idle(5);
-    RecyclerView feed = ((FragmentListAdapter) ((ViewPager) main.findViewById(R.id.vp_discover)).getAdapter())
-        .getItem(0).getView().findViewById(R.id.rv_caregory_cate);
-    TestHost.waitFor(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
-    feed.scrollToPosition(1);
-    TestHost.waitFor(() -> TestHost.texts(feed, R.id.tv_content).size() > 0);
+    RecyclerView feed = TopicDetailActivityTest.circleFeed();
     assertEquals("等回复的动态", TestHost.texts(feed, R.id.tv_content).get(0));
-    drain();
-    for (int i = 0; i < feed.getChildCount(); i++) {
-      if (feed.getChildAt(i).findViewById(R.id.tv_content) != null) {
-        feed.getChildAt(i).performClick();
-        break;
-      }
-    }
-    TopicDetailActivity detail = TestHost.next(TopicDetailActivity.class);
-    TestHost.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_content)).getText().length() > 0);
-    return detail;
+    return TopicDetailActivityTest.open(feed, "等回复的动态");
   }
 
   private static MainActivity main() {

@@ -84,7 +84,7 @@ public class TopicDetailActivityTest {
   }
 
   /** Posts the text in the first circle on the publish screen and waits until it is sent. */
-  private static String post(String text) {
+  static String post(String text) {
     SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
     ((EditText) send.findViewById(R.id.edt_content)).setText(text);
     ViewGroup tags = send.findViewById(R.id.flow_layout);
@@ -106,7 +106,7 @@ public class TopicDetailActivityTest {
   }
 
   /** The dynamics of the discover tab's circle feed, below its hot circles. */
-  private static RecyclerView circleFeed() {
+  static RecyclerView circleFeed() {
     drain();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.rb_main_discover).performClick();
@@ -120,7 +120,7 @@ public class TopicDetailActivityTest {
   }
 
   /** Taps the dynamic of the list that shows the text and waits for its detail. */
-  private static TopicDetailActivity open(RecyclerView list, String text) {
+  static TopicDetailActivity open(RecyclerView list, String text) {
     drain();
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
