@@ -158,9 +158,13 @@ public final class TestHost {
     return texts;
   }
 
-  /** Runs the main looper, 10 ms of its clock at a time, until the condition holds (5 s of clock at most). */
+  /**
+   * Runs the main looper, 10 ms of its clock at a time, until the condition holds (5 s of clock at most); at
+   * least once, so that a tap's debounce ends before the next tap even when a background answer came first.
+   */
   public static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+    step();
+    for (int i = 1; i < 500 && !condition.getAsBoolean(); i++) {
       step();
     }
     if (!condition.getAsBoolean()) {
