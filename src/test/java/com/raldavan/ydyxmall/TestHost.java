@@ -130,7 +130,7 @@ public final class TestHost {
   }
 
   /** Types the phone, taps the code button, waits for the SMS the server sends and types its code. */
-  private static void typeCode(Activity screen, int phoneField, int codeButton, int codeField, String phone) {
+  public static void typeCode(Activity screen, int phoneField, int codeButton, int codeField, String phone) {
     ((EditText) screen.findViewById(phoneField)).setText(phone);
     String earlier = server().smsCode(phone);
     screen.findViewById(codeButton).performClick();

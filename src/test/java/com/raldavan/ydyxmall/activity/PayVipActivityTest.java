@@ -33,8 +33,8 @@ public class PayVipActivityTest {
 
   @Test
   public void aVipBoughtWithTheWalletLowersTheBalanceAndShowsTheExpiry() {
+    String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000101", "123456");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    String userId = registerWithPayPassword("13713000101", "123456");
     server.setBalance(userId, 100);
     VipInfoActivity vip = openVip(main);
     PayVipActivity pay = payWithWallet(vip, "123456");
@@ -49,31 +49,14 @@ public class PayVipActivityTest {
 
   @Test
   public void aWrongPayPasswordIsRefused() {
+    String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000102", "123456");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    String userId = registerWithPayPassword("13713000102", "123456");
     server.setBalance(userId, 100);
     PayVipActivity pay = payWithWallet(openVip(main), "654321");
 
     TestHost.waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(pay.isFinishing());
     assertEquals(100, server.balance(userId), 0.001);
-  }
-
-  /**
-   * Registers the phone's new user while the main screen is open; the app then opens the pay
-   * password screen, where the user sets the password with the SMS code. Returns the user's id.
-   */
-  static String registerWithPayPassword(String phone, String password) {
-    String userId = TestHost.register(phone);
-    ModificationPayPswActivity psw = TestHost.next(ModificationPayPswActivity.class);
-    psw.findViewById(R.id.btn_get).performClick();
-    TestHost.waitFor(() -> TestHost.server().smsCode(phone) != null);
-    ((EditText) psw.findViewById(R.id.edt_code)).setText(TestHost.server().smsCode(phone));
-    ((EditText) psw.findViewById(R.id.edt_new_pass)).setText(password);
-    ((EditText) psw.findViewById(R.id.edt_new_pass_to)).setText(password);
-    psw.findViewById(R.id.btn_change).performClick();
-    TestHost.waitFor(psw::isFinishing);
-    return userId;
   }
 
   /** Opens the mine tab and its VIP entry; waits for the VIP state. */

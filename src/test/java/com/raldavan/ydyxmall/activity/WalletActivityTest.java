@@ -54,8 +54,8 @@ public class WalletActivityTest {
    * the amount with the pay password.
    */
   private void withdraw(String phone, String amount) {
+    userId = PaymentOrderActivityTest.registerWithPayPassword(phone, "123456");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    userId = PayVipActivityTest.registerWithPayPassword(phone, "123456");
     server.setBalance(userId, 100);
     main.findViewById(R.id.rb_main_my).performClick();
     TestHost.idle(1);
