@@ -35,6 +35,8 @@ public class HomeMerchantLoopAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        inflater = LayoutInflater.from(context);
         return  new HomeMerchantLoopViewHolder(inflater.inflate(R.layout.item_base_type_one,parent,false));
     }
 
@@ -46,8 +48,8 @@ public class HomeMerchantLoopAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.rlBusinessCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every row opens topic detail with id 1, whatever entry is bound.
-                TopicDetailActivity.start(context,1);
+                // Opens the bound entry's dynamic in topic detail.
+                TopicDetailActivity.start(context,1,dynamic.getDynamicId());
             }
         });
         viewHolder.tvTitle.setText(dynamic.getUserName());
