@@ -84,11 +84,12 @@ public class HotCircleAdapter extends BaseQuickAdapter implements BaseQuickAdapt
                 int isAtt = 0;
                 FollowButton followButton = (FollowButton)getViewByPosition(pendingPosition,R.id.follow_button);
 
+                // The row may be scrolled off screen (no view); notifyItemChanged below rebinds it.
                 if (age==0){
-                    followButton.setFollow(true);
+                    if (followButton != null) followButton.setFollow(true);
                     isAtt = 1;
                 }else {
-                    followButton.setFollow(false);
+                    if (followButton != null) followButton.setFollow(false);
                 }
                 // The bean is updated before notifyItemChanged, so the rebind shows the new state.
                 circleBean.setIsAtt(isAtt);

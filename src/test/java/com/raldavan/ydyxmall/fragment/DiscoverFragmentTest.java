@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
@@ -100,6 +101,25 @@ public class DiscoverFragmentTest {
     RecyclerView friendList = friends.findViewById(R.id.recyclerView);
     TestHost.waitFor(() -> TestHost.texts(friendList, R.id.tv_name).size() > 0);
     assertEquals(List.of("阿杰"), TestHost.texts(friendList, R.id.tv_name));
+  }
+
+  /** On a phone held sideways the search's four circles don't all fit, so a row can leave the screen. */
+  @Test
+  @Config(qualifiers = "land")
+  public void aCircleFollowedInTheSearchShowsFollowedAfterItsRowWasScrolledAwayMeanwhile() {
+    TestHost.register("13712000003");
+    MainActivity main = discover();
+    main.findViewById(R.id.tv_search_action).performClick();
+    RecyclerView circles = TestHost.next(SearchOtherActivity.class).findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> TestHost.texts(circles, R.id.tv_title).size() > 0);
+    int sent = server.hits("userCircle/updateUserCircle");
+    circles.getChildAt(0).findViewById(R.id.follow_button).performClick();
+    circles.scrollBy(0, circles.getHeight());
+    TestHost.waitFor(() -> server.hits("userCircle/updateUserCircle") > sent);
+    TestHost.idle(10);
+    circles.scrollBy(0, -circles.getHeight());
+    TestHost.idle(1);
+    assertEquals("已关注", ((TextView) circles.getChildAt(0).findViewById(R.id.text)).getText().toString());
   }
 
   /** Opens the app on its discover tab, with nothing left of earlier started screens. */
