@@ -36,6 +36,10 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    // left empty so pages are never destroyed
+    // pages still in the list are never destroyed; a page taken out of the list (replaced) is, so its
+    // position gets the list's new page
+    if (!fragments.contains(object)) {
+      super.destroyItem(container, position, object);
+    }
   }
 }
