@@ -42,7 +42,6 @@ public class UserPageItemView extends FrameLayout {
     public UserPageItemView(Context context, @DrawableRes int iconId, String model,
                             @DrawableRes int iconRight, OnClickListener clickListener) {
         this(context, iconId, model, iconRight, false, null, false, clickListener);
-        initView(context, null);
     }
 
     /**
@@ -53,7 +52,6 @@ public class UserPageItemView extends FrameLayout {
                             @DrawableRes int iconRight, boolean showSplitLine,
                             OnClickListener clickListener) {
         this(context, iconId, model, iconRight, false, null, showSplitLine, clickListener);
-        initView(context, null);
     }
 
     public UserPageItemView(Context context, int iconId, String model, int iconRight, boolean
