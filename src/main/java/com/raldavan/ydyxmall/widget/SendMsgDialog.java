@@ -95,13 +95,8 @@ public class SendMsgDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Posted, so this runs only after super.dismiss below has returned.
-        edtComment.post(new Runnable() {
-            @Override
-            public void run() {
-                KeyboardUtils.hideSoftInput(edtComment);
-            }
-        });
+        // Hidden before super.dismiss below, while the window and its token still exist.
+        KeyboardUtils.hideSoftInput(edtComment);
         super.dismiss();
     }
 
