@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldavan.ydyxmall.R;
@@ -51,18 +52,20 @@ public class BalanceDetailAdapter extends BaseQuickAdapter implements BaseQuickA
             helper.setText(R.id.tv_amount, "+" + item.getBillAmout());
             helper.setTextColor(R.id.tv_amount, ContextCompat.getColor(mContext, R.color.vip_gold));
         }
-        // 按账单业务类型设置图标
+        // 按账单业务类型设置图标. A recycled row's earlier coupon picture (or its pending load) is
+        // cleared first, so it never covers this entry's icon.
+        Glide.clear((ImageView) helper.getView(R.id.icon));
         switch (item.getBillBuss()) {
             case 0:
                 // The coupon picture loads only when its URL is non-empty. Otherwise the icon
-                // keeps what it had.
+                // shows only its background.
                 if(!TextUtils.isEmpty(item.getCouponsPicture())){
                     ImageView imageView=(ImageView) helper.getView(R.id.icon) ;
                     ImageLoader.loadImage(context,item.getCouponsPicture(),imageView);
                 }
                 break;
-            // Cases 1 and 3 share the shop icon. Values outside 0 to 4 leave the icon untouched,
-            // so a recycled row keeps its earlier icon.
+            // Cases 1 and 3 share the shop icon. Values outside 0 to 4 leave the background
+            // untouched, so a recycled row keeps its earlier background.
             case 1:
                 helper.setBackgroundRes(R.id.icon, R.drawable.mony_icon_shop);
                 break;
