@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldavan.ydyxmall.R;
@@ -34,9 +35,11 @@ public class EchoMeAdapter2 extends BaseQuickAdapter implements BaseQuickAdapter
         ImageLoader.loadImage(mContext, item.getUserHead(), R.drawable.icon_head_default, (ImageView) holder.getView(R.id.cv_item_dynamic_publish_icon));
         holder.setText(R.id.tv_content, item.getDynamicContent());
         holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(item.getCreateTime()));
-        // A null or empty image list falls back to the default drawable, set as the background.
+        // A null or empty image list falls back to the default drawable, set as the background,
+        // and clears a recycled row's earlier image (or its pending load) from the view.
         // Otherwise only the first image is shown.
         if (item.getImgList() == null || item.getImgList().size() == 0) {
+            Glide.clear((ImageView) holder.getView(R.id.img_dy));
             holder.setBackgroundRes(R.id.img_dy, R.drawable.icon_head_default);
         } else {
             ImageLoader.loadImage(mContext, item.getImgList().get(0), R.drawable.icon_head_default, (ImageView) holder.getView(R.id.img_dy));
