@@ -68,7 +68,8 @@ public class DownApkDialog extends Dialog {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable throwable) {
-
+                tvProgress.setText("下载失败");
+                setCancelable(true);
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -47,8 +48,8 @@ public class DownloadHelper {
     public static Intent buildOpenFileIntent(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.fromFile(new File(path));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", new File(path));
         intent.setDataAndType(uri, "application/pdf");
         return intent;
     }
@@ -104,7 +105,7 @@ public class DownloadHelper {
             String path = task.getPath();
             if (path.endsWith("pdf")) {
                 Intent intent = buildOpenFileIntent(path);
-                context.startActivity(Intent.createChooser(intent, "Open pdf file"));
+                context.startActivity(Intent.createChooser(intent, "Open pdf file").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (path.endsWith("apk")) {
                 com.blankj.utilcode.util.AppUtils.installApp(context, new File(path));
             }
@@ -117,6 +118,10 @@ public class DownloadHelper {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable throwable) {
+            if (notificationBuilder != null) {
+                notificationManager.cancel(task.getId());
+            }
+            com.blankj.utilcode.util.ToastUtils.showShort("下载失败");
         }
 
         @Override

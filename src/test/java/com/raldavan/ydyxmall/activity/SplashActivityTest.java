@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -104,6 +106,33 @@ public class SplashActivityTest {
     assertTrue(splash.isFinishing());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void normalUpdateWhoseApkIsGoneEndsTheDownloadWithAFailureNotice() {
+    server.setLatestVersion(2, "1.1", 1);
+    Robolectric.buildActivity(SplashActivity.class).setup();
+    UpdateDialog dialog = updateDialog();
+    server.setLatestVersion(2, "1.2", 1);
+    TestHost.serveDownloads();
+    dialog.findViewById(R.id.btn_ok).performClick();
+    TestHost.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+  }
+
+  @Test
+  public void forcedUpdateWhoseApkIsGoneShowsTheFailureAndLetsTheDialogGo() {
+    server.setLatestVersion(3, "2.0", 3);
+    Robolectric.buildActivity(SplashActivity.class).setup();
+    UpdateDialog dialog = updateDialog();
+    server.setLatestVersion(3, "2.1", 3);
+    TestHost.serveDownloads();
+    dialog.findViewById(R.id.btn_ok).performClick();
+    Dialog downApk = ShadowDialog.getLatestDialog();
+    TextView progress = downApk.findViewById(R.id.tv_progress);
+    TestHost.waitFor(() -> "下载失败".equals(progress.getText().toString()));
+    downApk.onBackPressed();
+    assertFalse(downApk.isShowing());
   }
 
   private UpdateDialog updateDialog() {
