@@ -244,7 +244,6 @@ public class ViewHelper {
         // Calendar months are zero-based, so 0 is January and 11 is December.
         startDate.set(1930, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
 
         TimePickerView picker  = new TimePickerView.Builder(mContext, listener)
                 .setType(types)

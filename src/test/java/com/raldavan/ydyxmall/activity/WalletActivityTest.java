@@ -4,6 +4,7 @@ import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentat
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.raldavan.ydyxmall.MainActivity;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.TestHost;
 import com.raldavan.ydyxmall.widget.InputPayPassDialog;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ public class WalletActivityTest {
   private String userId;
 
   @Test
-  public void aWithdrawalWithThePayPasswordLowersTheBalanceAndShowsInTheBills() {
+  public void aWithdrawalWithThePayPasswordLowersTheBalanceAndShowsInTheBillsOfTheMonthPicked() {
     withdraw("13713000201", "30");
     TestHost.waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(70, server.balance(userId), 0.001);
@@ -37,9 +40,19 @@ public class WalletActivityTest {
     getInstrumentation().callActivityOnResume(wallet);
     TestHost.waitFor(() -> balance().equals("70.00"));
     wallet.findViewById(R.id.item_wallet_detail).performClick();
-    RecyclerView bills = TestHost.next(BalanceDetailActivity.class).findViewById(R.id.recyclerView);
+    BalanceDetailActivity detail = TestHost.next(BalanceDetailActivity.class);
+    RecyclerView bills = detail.findViewById(R.id.recyclerView);
     TestHost.waitFor(() -> bills.getLayoutManager().findViewByPosition(0) != null);
     assertEquals("-30.0", ((TextView) bills.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_amount)).getText().toString());
+
+    // The month picker opens on this month, and picking it shows this month again.
+    TextView month = detail.findViewById(R.id.tv_time);
+    String thisMonth = month.getText().toString();
+    month.performClick();
+    ArrayList<View> found = new ArrayList<>();
+    ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+    found.get(0).performClick();
+    assertEquals(thisMonth, month.getText().toString());
   }
 
   @Test
