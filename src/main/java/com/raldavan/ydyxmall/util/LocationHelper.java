@@ -40,8 +40,6 @@ public class LocationHelper {
             Log.d("Baidu", "not zero!");
             notifyCallbacks();
         } else {
-            callbacks.push(callback);
-
             if (locationListener == null) {
                 locationListener = new LocationListener();
             }
@@ -82,7 +80,7 @@ public class LocationHelper {
                     || location.getLocType() == 161
                     || location.getLocType() == 68)) {
                 lastLocation = location;
-                if (locationClient.isStarted()) {
+                if (locationClient != null && locationClient.isStarted()) {
                     locationClient.stop();
                 }
                 locationClient = null;
