@@ -14,8 +14,6 @@ import org.json.JSONObject;
 
 import retrofit2.Converter;
 
-import rx.Observable;
-
 /**
  * 将服务器响应的数据转成T对象
  */
@@ -40,10 +38,9 @@ class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
         // step.
         String json = body.string();
         com.blankj.utilcode.util.LogUtils.json(json);
-        // A null or empty body yields a null result instead of a parsed object.
+        // A null or empty body is an error instead of a parsed object.
         if(TextUtils.isEmpty(json)) {
-            Observable.error(ApiExceptionHelper.toApiException(ApiExceptionHelper.toApiException(new Throwable("服务器异常"))));
-            return null;
+            throw ApiExceptionHelper.toApiException(new Throwable("服务器异常"));
         }
         try {
             JSONObject jsonObject = new JSONObject(json);

@@ -12,7 +12,9 @@ public class BuildProp {
 
     private BuildProp() throws IOException {
         props = new Properties();
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            props.load(in);
+        }
     }
 
     public String getProperty(String name, String defaultValue) {

@@ -18,7 +18,7 @@ public class ImageLoader {
     }
 
     public static void loadImage(Activity activity, String url, ImageView imageView) {
-        if (!activity.isDestroyed()) {
+        if (!activity.isDestroyed() && !UserManager.isImageDisabled()) {
             Glide.with(activity).load(toFullUrl(url)).into(imageView);
         }
     }
@@ -26,12 +26,14 @@ public class ImageLoader {
     public static void loadImage(Context context, String url, int placeholderRes, final ImageView imageView) {
         Glide.with(context)
                 .load(toFullUrl(url))
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
                 .into(imageView);
     }
 
 
     public static void loadImage(Context context, File file, int placeholderRes,  ImageView imageView) {
-        Glide.with(context).load(file).into(imageView);
+        Glide.with(context).load(file).placeholder(placeholderRes).error(placeholderRes).into(imageView);
     }
 
     private static String toFullUrl(String url) {

@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtils.dTag("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            LogUtils.eTag("JIGUANG-Example", e);
         }
 
     }
@@ -106,6 +106,7 @@ public class MyReceiver extends BroadcastReceiver {
             i.putExtras(bundle);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
+            return;
         }
 
         String bundleByte = bundle.getString("cn.jpush.android.EXTRA");
