@@ -59,7 +59,14 @@ public class CategoryCollectFragment extends BaseFragment {
         // or a tab index goes past the end of the array.
         fragments = new Fragment[6];
         for (int i = 0; i < fragments.length; i++) {
-            fragments[i] = CategoryCollectGridFragment.newInstance();
+            // On recreation the pages the child FragmentManager restores are reused (found by tag);
+            // the one that was shown becomes lastIndex, so selectTab(0) hides it.
+            fragments[i] = fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (fragments[i] == null) {
+                fragments[i] = CategoryCollectGridFragment.newInstance();
+            } else if (!fragments[i].isHidden()) {
+                lastIndex = i;
+            }
         }
     }
 
@@ -121,7 +128,7 @@ public class CategoryCollectFragment extends BaseFragment {
         // A fragment is passed with the container id only on its first selection, so each one is
         // attached at most once and afterwards kept.
         if (!fragments[currentIndex].isAdded()) {
-            transaction.add(R.id.collect_fragment_container, fragments[currentIndex]);
+            transaction.add(R.id.collect_fragment_container, fragments[currentIndex], String.valueOf(currentIndex));
         }
         transaction.show(fragments[currentIndex]).commit();
         // Recording the shown index here is what makes the next switch act on this fragment as the

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldavan.ydyxmall.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -48,5 +51,27 @@ public class CategoryFragmentTest {
     CategoryCollectDetailsActivity details = TestHost.next(CategoryCollectDetailsActivity.class);
     assertEquals("小家电", ((TextView) details.findViewById(R.id.tv_title_bar_title)).getText().toString());
     assertEquals(6, ((TabLayout) details.findViewById(R.id.tab_category)).getTabCount());
+  }
+
+  /** 美物 with its third kind chosen, then the screen turned: one grid shows, not restored ones beside new ones. */
+  @Test
+  public void aRecreatedScreenShowsOneGridOfTheGoods() {
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    main.get().findViewById(R.id.rb_main_category).performClick();
+    TestHost.idle(5);
+    ((TabLayout) main.get().findViewById(R.id.tab_category)).getTabAt(1).select();
+    TestHost.idle(5);
+    ((ViewGroup) main.get().findViewById(R.id.ll_left_switcher_container)).getChildAt(2).performClick();
+    TestHost.idle(5);
+    main.recreate();
+    TestHost.idle(10);
+    ViewGroup grids = main.get().findViewById(R.id.collect_fragment_container);
+    int showing = 0;
+    for (int i = 0; i < grids.getChildCount(); i++) {
+      if (grids.getChildAt(i).getVisibility() == View.VISIBLE) {
+        showing++;
+      }
+    }
+    assertEquals(1, showing);
   }
 }
