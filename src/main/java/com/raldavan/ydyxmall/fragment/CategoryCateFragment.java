@@ -213,11 +213,18 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             @Override
             public void handleResult(MerchantList result) {
                 super.handleResult(result);
-                // On a null result or zero total only the empty view is replaced and
-                // loadCircleDynamics is never called, so the feed stays empty for this load.
+                // On a null result or zero total loadCircleDynamics is never called: the merchant
+                // header and the dynamics of an earlier load are cleared here, the empty view says
+                // why, and the spinner that loadCircleDynamics would stop is stopped.
                 if (result == null || result.getTotal() == 0) {
+                    if (merchantHeadView != null) {
+                        adapter.removeHeaderView(merchantHeadView);
+                        merchantHeadView = null;
+                    }
+                    adapter.setNewData(null);
                     adapter.setEmptyView(new EmptyView(activity,
                             R.drawable.image_no_mall, "关注列表为空，快去找找你感兴趣的商家吧"));
+                    refreshLayout.setRefreshing(false);
                     return;
                 }
                 if (merchantHeadView == null) {

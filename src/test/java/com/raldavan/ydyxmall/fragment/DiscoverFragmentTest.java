@@ -1,11 +1,15 @@
 package com.raldavan.ydyxmall.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +22,7 @@ import com.raldavan.ydyxmall.activity.SearchOtherActivity;
 import com.raldavan.ydyxmall.activity.SendDynamicActivity;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,7 +72,7 @@ public class DiscoverFragmentTest {
   }
 
   @Test
-  public void followedMerchantsShowUnderTheFollowedLabel() {
+  public void followedMerchantsShowUnderTheFollowedLabelUntilUnfollowed() {
     TestHost.register("13712000002");
     TabLayout labels = merchantLabels(discover());
     labels.getTabAt(2).select();
@@ -81,6 +86,19 @@ public class DiscoverFragmentTest {
     TestHost.waitFor(() -> TestHost.texts(followed, R.id.tv_name).size() > 0);
     assertEquals("等1个商家", TestHost.texts(followed, R.id.iv_discover_merchant_arrows).get(0));
     assertEquals(List.of("花间书店"), TestHost.texts(followed, R.id.tv_name));
+
+    // Unfollowed there, the merchant leaves the followed feed at the next pull to refresh.
+    followed.getChildAt(1).findViewById(R.id.follow_button).performClick();
+    TestHost.waitFor(() -> "未关注".equals(((TextView) followed.getChildAt(1).findViewById(R.id.text)).getText().toString()));
+    SwipeRefreshLayout refresh = (SwipeRefreshLayout) followed.getParent();
+    int asked = server.hits("dynamicMerchant/selectMerchantByUser");
+    pullDown(refresh);
+    assertTrue(refresh.isRefreshing());
+    TestHost.waitFor(() -> server.hits("dynamicMerchant/selectMerchantByUser") > asked);
+    TestHost.waitFor(() -> !refresh.isRefreshing());
+    assertEquals(List.of(), TestHost.texts(followed, R.id.tv_name));
+    assertEquals(List.of(), TestHost.texts(followed, R.id.iv_discover_merchant_arrows));
+    assertEquals(List.of("关注列表为空，快去找找你感兴趣的商家吧"), TestHost.texts(followed, R.id.txt));
   }
 
   @Test
@@ -129,6 +147,30 @@ public class DiscoverFragmentTest {
     TestHost.waitFor(() -> tabs.getTabCount() == 5);
     assertEquals("我关注的", tabs.getTabAt(4).getText().toString());
     return tabs;
+  }
+
+  /**
+   * A finger pulls the layout's list down from its top and lets go. Robolectric draws no frames, so the spinner's
+   * settling animation is ended as its last frame would end it; the layout then tells its refresh listener.
+   */
+  private static void pullDown(ViewGroup layout) {
+    long now = SystemClock.uptimeMillis();
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+    for (int y = 120; y <= 900; y += 20) {
+      layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+    }
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 900, 0));
+    for (int i = 0; i < layout.getChildCount(); i++) {
+      if (layout.getChildAt(i).getAnimation() != null) {
+        try {
+          Method end = View.class.getDeclaredMethod("onAnimationEnd");
+          end.setAccessible(true);
+          end.invoke(layout.getChildAt(i));
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
   }
 
   /** The list of the label page now shown under the label tabs. */
