@@ -131,8 +131,16 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
-                        // Nothing is loaded on denial; only the message and the permission dialog
-                        // are shown.
+                        // With every permission denied onGranted is not called, so the list is
+                        // loaded here, with the current coordinates as on a partial grant; the
+                        // message and the permission dialog are shown too.
+                        if (denied.size() == LocationHelper.LOCATION_PERMISSIONS.length) {
+                            if (listType == 1) {
+                                loadCategoryShops();
+                            } else {
+                                loadNearbyShops();//附近店铺
+                            }
+                        }
                         if (!deniedForever.isEmpty()) {
                             ToastUtils.showShort("请先打开相关权限");
                         }
@@ -209,8 +217,11 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
             @Override
             public void handleResult(ListBean<Shop> result) {
                 super.handleResult(result);
-                // A null or empty page ends load-more, and the adapter is not touched.
+                // A null or empty page ends load-more; an empty first page shows the empty view.
                 if (result == null || result.getList() == null || result.getList().size() <= 0) {
+                    if (page == 1) {
+                        adapter.setEmptyView(new EmptyView(context, R.drawable.image_no_shop, "没有相关门店"));
+                    }
                     adapter.loadMoreEnd();
                 } else {
                     ViewHelper.refreshAdapterWithEmptyView(adapter,

@@ -1,7 +1,12 @@
 package com.raldavan.ydyxmall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +14,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.TestHost;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +52,26 @@ public class MerChantIndexActivityTest {
     TestHost.waitFor(() -> TestHost.server().hits("dynamicMerchant/selectMerchantByUser") > asked);
     TestHost.idle(20);
     assertEquals(0, none.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void theStoresTabListsTheMerchantsShopsWhenLocationIsDenied() {
+    TestHost.server();
+    MerChantIndexActivity.start(RuntimeEnvironment.getApplication(), 2);
+    MerChantIndexActivity merchant = TestHost.next(MerChantIndexActivity.class);
+    // The system's location permission dialog, denied.
+    TestHost.waitFor(() -> shadowOf(merchant).peekNextStartedActivityForResult() != null);
+    Intent ask = shadowOf(merchant).getNextStartedActivityForResult().intent;
+    String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    int[] denied = new int[asked.length];
+    Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+    shadowOf(merchant).receiveResult(ask, Activity.RESULT_OK, new Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied));
+    ((TabLayout) merchant.findViewById(R.id.tabs)).getTabAt(1).select();
+    RecyclerView shops = merchant.findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> TestHost.texts(shops, R.id.tv_title).size() > 0);
+    assertEquals(List.of("悦动健身（城西店）"), TestHost.texts(shops, R.id.tv_title));
   }
 
   private static RecyclerView openFollowed() {
