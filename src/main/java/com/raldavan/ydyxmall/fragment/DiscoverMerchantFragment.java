@@ -35,6 +35,7 @@ public class DiscoverMerchantFragment extends QBaseFragment {
     Unbinder unbinder;
     private List<LabelBean> labels;
     private Subscription rxBusSubscription;
+    private ProgressSubscriber<List<LabelBean>> labelSubscriber;
 
     @BindView(R.id.fl_content)
     FrameLayout flContent;
@@ -68,8 +69,10 @@ public class DiscoverMerchantFragment extends QBaseFragment {
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabs.setSelectedTabIndicatorColor(Color.WHITE);
         // The first page is shown before the listener is attached, so this first switch does not
-        // come from a tab event.
-        switchTab();
+        // come from a tab event. An empty label list has no page to show.
+        if (!fragments.isEmpty()) {
+            switchTab();
+        }
 
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -127,7 +130,7 @@ public class DiscoverMerchantFragment extends QBaseFragment {
 
     //获取首页商家标签
     private void loadLabels() {
-        ApiClient.getInstance().getLabelList(new ProgressSubscriber<List<LabelBean>>() {
+        labelSubscriber = new ProgressSubscriber<List<LabelBean>>() {
             @Override
             public void handleResult(List<LabelBean> result) {
                 super.handleResult(result);
@@ -135,7 +138,8 @@ public class DiscoverMerchantFragment extends QBaseFragment {
                 labels = result;
                 initTabs();
             }
-        });
+        };
+        ApiClient.getInstance().getLabelList(labelSubscriber);
     }
 
 
@@ -167,5 +171,7 @@ public class DiscoverMerchantFragment extends QBaseFragment {
         super.onDestroyView();
         unbinder.unbind();
         rxBusSubscription.unsubscribe();
+        // A label answer after this would build tabs on the unbound views.
+        labelSubscriber.unsubscribe();
     }
 }
