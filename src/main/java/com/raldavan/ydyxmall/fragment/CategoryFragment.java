@@ -56,9 +56,12 @@ public class CategoryFragment extends Fragment {
         titleView.setText("分类");
         backButton.setVisibility(View.GONE);
         // The order of this list must match titles. The first page is created without arguments,
-        // so it gets the page 0 case described in CategoryCateFragment.
-        fragments.add(new CategoryCateFragment());
-        fragments.add(new CategoryCollectFragment());
+        // so it gets the page 0 case described in CategoryCateFragment. A recreated view keeps the
+        // pages it already has, which its pager restores.
+        if (fragments.isEmpty()) {
+            fragments.add(new CategoryCateFragment());
+            fragments.add(new CategoryCollectFragment());
+        }
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.addTab(tabLayout.newTab().setText(titles[0]));

@@ -80,11 +80,14 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
     @Override
     protected void initData() {
         // Pages are added in the same order as tabTitles: type 1, merchant, type 2. The merchant
-        // page is kept in a field so notifications can pass it arguments.
-        fragments.add(CategoryCateFragment.newInstance(1, -1, -1));
-        merchantFragment = new DiscoverMerchantFragment();
-        fragments.add(merchantFragment);
-        fragments.add(CategoryCateFragment.newInstance(2, -1, -1));
+        // page is kept in a field so notifications can pass it arguments. A recreated view keeps
+        // the pages it already has, which its pager restores.
+        if (fragments.isEmpty()) {
+            fragments.add(CategoryCateFragment.newInstance(1, -1, -1));
+            merchantFragment = new DiscoverMerchantFragment();
+            fragments.add(merchantFragment);
+            fragments.add(CategoryCateFragment.newInstance(2, -1, -1));
+        }
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
