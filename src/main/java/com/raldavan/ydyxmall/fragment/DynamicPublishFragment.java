@@ -30,8 +30,8 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
     }
 
     /**
-     * This flag is set when a next-page request starts and cleared in appendPublishData, so scrolling
-     * starts at most one load-more at a time.
+     * This flag is set when a next-page request starts and cleared in appendPublishData or, when the
+     * request fails, in showMessage, so scrolling starts at most one load-more at a time.
      */
     boolean loadingMore = false;
 
@@ -81,6 +81,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
     @Override
     public void showMessage(String message) {
         refreshLayout.setRefreshing(false);
+        loadingMore = false;
     }
 
     @Override

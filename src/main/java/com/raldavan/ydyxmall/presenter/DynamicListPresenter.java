@@ -89,8 +89,8 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
 
   /**
    * The counter is incremented before the request is built, so after loadData the first call asks
-   * for page 2. It stays advanced if the request fails. Results go to the append methods, not the
-   * set ones.
+   * for page 2. It is moved back if the request fails, so the next call asks for the same page.
+   * Results go to the append methods, not the set ones.
    */
   public void loadMore(int position) {
     final String userId = UserManager.getInstance().getUserId();
@@ -113,6 +113,7 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
             }
 
             public void handleError(Throwable e) {
+              publishPage--;
               view.showMessage("数据加载失败");
             }
           });
@@ -133,6 +134,7 @@ public class DynamicListPresenter extends BasePresenterImpl<DynamicContract.Dyna
             }
 
             public void handleError(Throwable e) {
+              echoPage--;
               view.showMessage("数据加载失败");
             }
           });
