@@ -46,6 +46,7 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final Map<String, Function<State.Req, Object>> routes = new HashMap<>();
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Long> delays = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -161,6 +162,11 @@ public class StubServer {
         return hits.getOrDefault(path, 0);
     }
 
+    /** Answers the path only after the given milliseconds, as a slow network would (0: at once). */
+    public void delay(String path, long millis) {
+        delays.put(path, millis);
+    }
+
     /** The last SMS code sent to phone and not yet used, or null. */
     public String smsCode(String phone) {
         synchronized (state) {
@@ -201,6 +207,7 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             hits.merge(path, 1, Integer::sum);
+            java.util.concurrent.locks.LockSupport.parkNanos(delays.getOrDefault(path, 0L) * 1_000_000);
             if ("GET".equals(ex.getRequestMethod())) {
                 byte[] body;
                 synchronized (state) {

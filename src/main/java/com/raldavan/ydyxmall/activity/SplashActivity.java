@@ -45,7 +45,8 @@ public class SplashActivity extends FragmentActivity {
             @Override
             public void run() {
 //                如果运行到这里了,说明是没有版本更新,所以直接跳转到下一个界面
-                if (updateInfo == null || updateInfo.getIsUpgrade() == 0) {
+                // Nothing opens once the splash is finishing, e.g. after the user pressed back.
+                if (!isFinishing() && (updateInfo == null || updateInfo.getIsUpgrade() == 0)) {
                     ActivityUtils.startActivity(MainActivity.class, android.R.anim.fade_in, android.R.anim.fade_out);
                     finish();
                 }
@@ -68,8 +69,9 @@ public class SplashActivity extends FragmentActivity {
                 super.handleResult(updateInfo);
                 SplashActivity.this.updateInfo = updateInfo;
                 // 0 = no upgrade, 1 = normal update, 2 = forced update. Any non-zero value shows
-                // the dialog, and touching outside it does not close it.
-                if (SplashActivity.this.updateInfo.getIsUpgrade() != 0) {
+                // the dialog, and touching outside it does not close it; an answer that comes after
+                // the splash has finished shows none.
+                if (SplashActivity.this.updateInfo.getIsUpgrade() != 0 && !isFinishing()) {
                     updateDialog = new UpdateDialog(SplashActivity.this);
                     updateDialog.setCanceledOnTouchOutside(false);
                     updateDialog.show();

@@ -40,6 +40,7 @@ public class SplashActivityTest {
   @After
   public void restoreLatestVersion() {
     server.setLatestVersion(1, "1.0", 1);
+    server.delay("version/getVersionInfo.htm", 0);
   }
 
   @Test
@@ -52,6 +53,19 @@ public class SplashActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     assertTrue(splash.isFinishing());
+    assertNull(ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void anUpdateAnsweredAfterTheSplashDelayShowsNoDialogOnTheClosedSplash() {
+    server.setLatestVersion(2, "1.1", 1);
+    server.delay("version/getVersionInfo.htm", 1000);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(splash.isFinishing());
+
+    TestHost.idle(100);
     assertNull(ShadowDialog.getLatestDialog());
   }
 
