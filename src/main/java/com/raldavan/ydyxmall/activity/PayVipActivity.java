@@ -161,7 +161,7 @@ public class PayVipActivity extends BaseActivity {
                 payType = "B";
             break;
             case 2:
-                payType = "D";
+                payType = "C";
             break;
             case 3:
                 payType = "D";

@@ -670,7 +670,7 @@ public class ApiClient {
     }
 
     /**
-     * 生成会员充值订单，memberType为会员类型（A、B、D）
+     * 生成会员充值订单，memberType为会员类型（A、B、C、D）
      */
     public void createVipOrder(String price, String memberType, Subscriber<OrderNumBean> subscriber) {
         Map<String, String> map = userParams();

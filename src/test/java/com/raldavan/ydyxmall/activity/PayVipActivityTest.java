@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.raldavan.ydyxmall.MainActivity;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.TestHost;
-import com.raldavan.ydyxmall.adapter.VipTypeAdapter;
 import com.raldavan.ydyxmall.widget.InputPayPassDialog;
 
 import java.time.LocalDate;
@@ -37,7 +36,7 @@ public class PayVipActivityTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     server.setBalance(userId, 100);
     VipInfoActivity vip = openVip(main);
-    PayVipActivity pay = payWithWallet(vip, "123456");
+    PayVipActivity pay = payWithWallet(vip, "123456", 0);
 
     TestHost.waitFor(pay::isFinishing);
     assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
@@ -52,15 +51,30 @@ public class PayVipActivityTest {
     String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000102", "123456");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     server.setBalance(userId, 100);
-    PayVipActivity pay = payWithWallet(openVip(main), "654321");
+    PayVipActivity pay = payWithWallet(openVip(main), "654321", 0);
 
     TestHost.waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(pay.isFinishing());
     assertEquals(100, server.balance(userId), 0.001);
   }
 
+  @Test
+  public void theThirdVipTypeIsBoughtAsItself() {
+    String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000103", "123456");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    server.setBalance(userId, 200);
+    VipInfoActivity vip = openVip(main);
+    PayVipActivity pay = payWithWallet(vip, "123456", 2);
+
+    TestHost.waitFor(pay::isFinishing);
+    assertEquals(42, server.balance(userId), 0.001);
+    getInstrumentation().callActivityOnResume(vip);
+    TestHost.waitFor(() -> status(vip).startsWith("会员有效期至"));
+    assertEquals("会员有效期至" + LocalDate.now().plusDays(180), status(vip));
+  }
+
   /** Opens the mine tab and its VIP entry; waits for the VIP state. */
-  private static VipInfoActivity openVip(MainActivity main) {
+  static VipInfoActivity openVip(MainActivity main) {
     main.findViewById(R.id.rb_main_my).performClick();
     TestHost.idle(1);
     main.findViewById(R.id.layout_vip).performClick();
@@ -69,12 +83,14 @@ public class PayVipActivityTest {
     return vip;
   }
 
-  /** Buys the first VIP type with the wallet, typing the password into the pay dialog. */
-  private static PayVipActivity payWithWallet(VipInfoActivity vip, String password) {
+  /** Buys the VIP type at the grid position with the wallet, typing the password into the pay dialog. */
+  static PayVipActivity payWithWallet(VipInfoActivity vip, String password, int type) {
     vip.findViewById(R.id.btn_vip_pay).performClick();
     PayVipActivity pay = TestHost.next(PayVipActivity.class);
     RecyclerView types = pay.findViewById(R.id.vip_type_recycler);
-    TestHost.waitFor(() -> !((VipTypeAdapter) types.getAdapter()).getData().isEmpty());
+    TestHost.waitFor(() -> types.getChildCount() > type);
+    types.getChildAt(type).performClick();
+    TestHost.idle(1);
     pay.findViewById(R.id.rl_wallet).performClick();
     TestHost.idle(1);
     pay.findViewById(R.id.btn_pay).performClick();
