@@ -119,8 +119,9 @@ public class SendDynamicActivity extends BaseActivity {
                                 Uri imageUri = Uri.fromFile(file);
                                 takePhoto.onPickFromCapture(imageUri);
                             } else {//从图库选择
-                                // The gallery pick asks for at most 9 images in one go.
-                                takePhoto.onPickMultiple(9);
+                                // The gallery pick asks for at most as many images as fit beside
+                                // those already added (the list holds them plus the placeholder).
+                                takePhoto.onPickMultiple(10 - images.size());
                             }
                             photoPopup.dismiss();
                         }
@@ -143,8 +144,8 @@ public class SendDynamicActivity extends BaseActivity {
         List<TImage> image = result.getImages();
         List<File> fileList = new ArrayList<>();
         for (TImage img : image) {
-            // Only paths ending in lowercase ".gif" are rejected; the check is case-sensitive.
-            if (img != null && !TextUtils.isEmpty(img.getOriginalPath()) && img.getOriginalPath().endsWith(".gif")) {
+            // Paths ending in ".gif" are rejected, whatever the case of the extension.
+            if (img != null && !TextUtils.isEmpty(img.getOriginalPath()) && img.getOriginalPath().toLowerCase().endsWith(".gif")) {
                 ToastUtils.showShort("仅支持jpeg、png、bmp格式图片");
             } else {
                 File file = new File(img.getOriginalPath());
@@ -298,8 +299,10 @@ public class SendDynamicActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // The placeholder was removed before publishing, so it is restored after a failed
-                // send.
-                images.add("");
+                // send, unless the list already holds the nine images allowed.
+                if (images.size() < 9) {
+                    images.add("");
+                }
             }
 
             @Override

@@ -2,9 +2,11 @@ package com.raldavan.ydyxmall.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -94,6 +96,40 @@ public class SendDynamicActivityTest {
     TestHost.idle(5);
     assertEquals("请编辑动态内容", ShadowToast.getTextOfLatestToast());
     assertEquals(sent, server.hits("dynamicUser/addDynamic"));
+  }
+
+  @Test
+  public void theGalleryAddsNoMoreThanNinePictures() throws IOException {
+    TestHost.register("13712000203");
+    SendDynamicActivity send = openFromDiscover();
+    RecyclerView photos = send.findViewById(R.id.image_recycler);
+    List<String> urls = ((PhotoGridAdapter) photos.getAdapter()).getData();
+    pick(send, 1);
+    TestHost.waitFor(() -> urls.size() == 2);
+    pick(send, 9);
+    TestHost.waitFor(() -> urls.size() >= 9);
+    TestHost.idle(2);
+    assertEquals(9, photos.getAdapter().getItemCount());
+    assertFalse(urls.contains(""));
+  }
+
+  /** Picks that many pictures, made by the test, in the gallery. */
+  private static void pick(SendDynamicActivity send, int count) throws IOException {
+    Intent gallery = choose(send, R.id.tv_album);
+    ClipData clip = null;
+    for (int i = 0; i < count; i++) {
+      File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + i + ".png");
+      Files.write(picked.toPath(), new byte[] {(byte) i});
+      ClipData.Item item = new ClipData.Item(Uri.fromFile(picked));
+      if (clip == null) {
+        clip = new ClipData("pictures", new String[] {"image/png"}, item);
+      } else {
+        clip.addItem(item);
+      }
+    }
+    Intent picked = new Intent();
+    picked.setClipData(clip);
+    shadowOf(send).receiveResult(gallery, Activity.RESULT_OK, picked);
   }
 
   /** Taps the discover tab's publish button, as the user does, and waits for the circles. */
