@@ -2,6 +2,7 @@ package com.raldavan.ydyxmall.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,8 +30,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.base.BaseActivity;
 import com.raldavan.ydyxmall.widget.BottomDialog;
-
-import java.io.File;
 
 /**
  * 百度地图
@@ -167,8 +166,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
     }
 
     private void showMapChooser() {
-        // Navigation is offered only if at least one of the three map packages has a data
-        // directory under /data/data.
+        // Navigation is offered only if at least one of the three map packages is installed.
         if (!isAppInstalled("com.autonavi.minimap") && !isAppInstalled("com.tencent.map") && !isAppInstalled("com.baidu.BaiduMap")) {
             ToastUtils.showShort( "请安装地图为您导航");
 
@@ -195,7 +193,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
                                 // Latitude and longitude are appended with Double.toString, e.g.
                                 // 31.5 becomes "31.5".
                                 intent.setData(Uri.parse("androidamap://route?sourceApplication=BaiduNavi&" + "dlat=" + latitude + "&dlon=" + longitude
-                                        + "&dname=" + shopName + "&dev=0" + "&t=0"));
+                                        + "&dname=" + Uri.encode(shopName) + "&dev=0" + "&t=0"));
                                 startActivity(intent);
                                dialog.dismiss();
                             }
@@ -211,7 +209,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
                             @Override
                             public void onClick(View view) {
                                 intent.setData(
-                                        Uri.parse("qqmap://map/routeplan?type=drive" + "&to=" + shopName + "&tocoord=" + latitude + "," + longitude + "&policy=1&referer=myapp"));
+                                        Uri.parse("qqmap://map/routeplan?type=drive" + "&to=" + Uri.encode(shopName) + "&tocoord=" + latitude + "," + longitude + "&policy=1&referer=myapp"));
                                 startActivity(intent);
                               dialog.dismiss();
                             }
@@ -250,8 +248,13 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
 
     // 判断应用是否安装
     private boolean isAppInstalled(String uri) {
-        //通过应用的数据目录检测是否安装了此应用
-        return new File("/data/data/" + uri).exists();
+        //通过包管理器检测是否安装了此应用
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }

@@ -126,6 +126,11 @@ public class StoreIndexActivity extends BaseActivity {
                             ToastUtils.showShort("请先打开相关权限");
                         }
                         LogUtils.d(deniedForever, denied);
+                        // Without a location the shop still loads, with coordinates 0.0 (after a
+                        // partial grant onGranted has loaded it).
+                        if (denied.size() == LocationHelper.LOCATION_PERMISSIONS.length) {
+                            loadShopInfo();
+                        }
                         LocationHelper.showPermissionDialog(StoreIndexActivity.this);
                     }
                 })
@@ -160,8 +165,10 @@ public class StoreIndexActivity extends BaseActivity {
                 callShop();
                 break;
             case R.id.layout_position:
-                // Uses the shop fields set in loadShopInfo.
-                StoreInBaiduMapActivity.start(this, shop.getShopLan(), shop.getShopLon(), shop.getShopName(), shop.getShopSite());
+                // Uses the shop fields set in loadShopInfo; does nothing until the shop has loaded.
+                if (shop != null) {
+                    StoreInBaiduMapActivity.start(this, shop.getShopLan(), shop.getShopLon(), shop.getShopName(), shop.getShopSite());
+                }
                 break;
         }
     }
@@ -177,8 +184,9 @@ public class StoreIndexActivity extends BaseActivity {
                     @Override
                     public void onGranted(List<String> granted) {
                         LogUtils.d(granted);
-                        // Nothing is dialed unless every requested permission was granted.
-                        if (granted.size() == callPermissions.length) {
+                        // Nothing is dialed unless every requested permission was granted and the
+                        // shop has loaded.
+                        if (granted.size() == callPermissions.length && shop != null) {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + shop.getShopPhone()));

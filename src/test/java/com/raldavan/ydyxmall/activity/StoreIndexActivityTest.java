@@ -1,9 +1,17 @@
 package com.raldavan.ydyxmall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +64,44 @@ public class StoreIndexActivityTest {
     assertEquals(mapView.getWidth() / 2, (marker.getLeft() + marker.getRight()) / 2, 1);
     assertEquals(mapView.getHeight() / 2, marker.getBottom());
     assertEquals("湖畔咖啡（西湖店）", text(mapView, R.id.shop_name));
+
+    PackageInfo gaode = new PackageInfo();
+    gaode.packageName = "com.autonavi.minimap";
+    gaode.applicationInfo = new ApplicationInfo();
+    gaode.applicationInfo.packageName = gaode.packageName;
+    shadowOf(app.getPackageManager()).installPackage(gaode);
+    mapView.findViewById(R.id.go_shop_layout).performClick();
+    TestHost.idle(2);
+    View maps = ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("BottomDialog")).getDialog().getWindow().getDecorView();
+    assertEquals(View.VISIBLE, maps.findViewById(R.id.rl_gaode).getVisibility());
+    assertEquals(View.GONE, maps.findViewById(R.id.rl_baidu).getVisibility());
+    maps.findViewById(R.id.rl_gaode).performClick();
+    assertEquals("com.autonavi.minimap", shadowOf(app).getNextStartedActivity().getPackage());
+  }
+
+  @Test
+  public void withLocationDeniedTheShopStillShowsAndTapsBeforeItHasLoadedDoNothing() {
+    TestHost.server();
+    TestHost.placeDevice();
+    RecyclerView shops = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> shops.getChildCount() > 0);
+    shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+    shops.findViewHolderForAdapterPosition(0).itemView.performClick();
+    StoreIndexActivity shop = TestHost.next(StoreIndexActivity.class);
+
+    shop.findViewById(R.id.layout_position).performClick();
+    TestHost.idle(1);
+    shop.findViewById(R.id.layout_call).performClick();
+    Intent ask = shadowOf(app).getNextStartedActivity();
+    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+    assertNull(shadowOf(app).getNextStartedActivity());
+
+    String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    shadowOf(shop).receiveResult(ask, Activity.RESULT_OK, new Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+    TestHost.waitFor(() -> text(shop.getWindow().getDecorView(), R.id.tv_title).equals("湖畔咖啡（西湖店）"));
   }
 
   private static String text(View parent, int id) {
