@@ -300,7 +300,14 @@ public class TopicDetailActivity extends BaseActivity {
         recyclerView.setAdapter(commentAdapter);
         commentAdapter.setOnItemClickListener(commentAdapter);
         commentAdapter.setHeaderAndEmpty(true);
-        recyclerView.addItemDecoration(new ListDivider(this, 3));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ListDivider(this, 3));
+        }
+        // Leaving report mode shows the report button again and hides the submit button.
+        if (reasonAdapter != null) {
+            tvJb.setVisibility(View.VISIBLE);
+            tvTitleRight.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -347,7 +354,6 @@ public class TopicDetailActivity extends BaseActivity {
                     .into(cvDiscoverMerchantMyInterestIcon);
             tvCircle.setText("#" + data.getLabelName() + "#");
             tvName.setText(data.getMerchantName());
-            data.setHyperlinkType(2);
             if(data != null){
                 if (data.getHyperlinkType() == 0)
                     layoutLink.setVisibility(View.GONE);

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +21,7 @@ import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.TestHost;
 import com.raldavan.ydyxmall.adapter.CommentAdapter;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
+import com.raldavan.ydyxmall.fragment.DiscoverFragmentTest;
 
 import java.util.List;
 
@@ -80,7 +87,30 @@ public class TopicDetailActivityTest {
     TestHost.idle(2);
     detail.findViewById(R.id.tv_title_right).performClick();
     TestHost.waitFor(() -> reasons.getAdapter() instanceof CommentAdapter);
+    assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_jb).getVisibility());
+    assertEquals(View.GONE, detail.findViewById(R.id.tv_title_right).getVisibility());
     assertFalse(TestHost.texts(circleFeed(), R.id.tv_content).contains("要被举报的动态"));
+  }
+
+  @Test
+  public void aMerchantDynamicsWebLinkOpensInTheBrowser() {
+    TabLayout labels = DiscoverFragmentTest.merchantLabels(DiscoverFragmentTest.discover());
+    labels.getTabAt(3).select();
+    RecyclerView feed = DiscoverFragmentTest.shownFeed(labels);
+    TestHost.waitFor(() -> TestHost.texts(feed, R.id.tv_content).size() > 0);
+    TopicDetailActivity detail = open(feed, "滨江店双人下午茶券，限量30张。");
+    assertEquals("下午茶券上线", ((TextView) detail.findViewById(R.id.tv_link)).getText().toString());
+
+    Uri link = Uri.parse("https://tea.shop.example/");
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "com.android.browser";
+    browser.activityInfo.name = "BrowserActivity";
+    shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link), browser);
+    detail.findViewById(R.id.layout_link).performClick();
+    Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
   }
 
   /** Posts the text in the first circle on the publish screen and waits until it is sent. */

@@ -103,7 +103,7 @@ public class DiscoverFragmentTest {
   }
 
   /** Opens the app on its discover tab, with nothing left of earlier started screens. */
-  private static MainActivity discover() {
+  public static MainActivity discover() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.rb_main_discover).performClick();
     TestHost.idle(5);
@@ -123,7 +123,7 @@ public class DiscoverFragmentTest {
   }
 
   /** Opens the 商家 tab and waits for its labels. */
-  private static TabLayout merchantLabels(MainActivity main) {
+  public static TabLayout merchantLabels(MainActivity main) {
     ((TabLayout) main.findViewById(R.id.tab_discover)).getTabAt(1).select();
     TabLayout tabs = pageView(main, 1).findViewById(R.id.tabs);
     TestHost.waitFor(() -> tabs.getTabCount() == 5);
@@ -132,7 +132,7 @@ public class DiscoverFragmentTest {
   }
 
   /** The list of the label page now shown under the label tabs. */
-  private static RecyclerView shownFeed(TabLayout labels) {
+  public static RecyclerView shownFeed(TabLayout labels) {
     TestHost.idle(2);
     ViewGroup content = ((View) labels.getParent()).findViewById(R.id.fl_content);
     for (int i = 0; i < content.getChildCount(); i++) {
