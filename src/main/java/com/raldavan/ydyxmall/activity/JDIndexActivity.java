@@ -144,6 +144,8 @@ public class JDIndexActivity extends BaseActivity implements AntForestView.OnSto
     }
 
     private void playFloatAnimation(final TextView floatingGold) {
+        // The amount of this collect, kept apart from the next collect's.
+        final double income = pendingIncome;
         // Rises 100 px and fades out over 700 ms, slowing toward the end.
         floatingGold.animate()
                 .translationY(-100F)
@@ -164,7 +166,7 @@ public class JDIndexActivity extends BaseActivity implements AntForestView.OnSto
                                 //动画完成 移除view
                                 idLlAddAssetsAnim.removeView(floatingGold);
                                 //将当前未领取的金豆数加到当前的金豆余额
-                                jdBalance = (int) (jdBalance + pendingIncome);
+                                jdBalance = (int) (jdBalance + income);
                                 // The (int) cast drops the fraction: a balance of 10 plus 2.7
                                 // shows "12金豆".
                                 tvJdCount.setText(jdBalance + "金豆");

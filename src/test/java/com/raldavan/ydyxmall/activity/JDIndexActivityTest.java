@@ -16,8 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class JDIndexActivityTest {
+
+  private final StubServer server = TestHost.server();
 
   @Test
   public void collectingABallRaisesTheUsersBeans() {
@@ -29,6 +33,23 @@ public class JDIndexActivityTest {
 
     JDIndexActivity again = open();
     TestHost.waitFor(() -> count(again).equals("10金豆"));
+  }
+
+  @Test
+  public void twoBallsCollectedAtOnceAddBothAmounts() {
+    String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000404", "123456");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    server.setBalance(userId, 100);
+    PayVipActivity pay = PayVipActivityTest.payWithWallet(PayVipActivityTest.openVip(main), "123456", 0);
+    TestHost.waitFor(pay::isFinishing);
+
+    JDIndexActivity beans = open();
+    ViewGroup forest = beans.findViewById(R.id.ant_forest_view);
+    TestHost.waitFor(() -> forest.getChildCount() == 2 && count(beans).equals("0金豆"));
+    forest.getChildAt(0).performClick();
+    forest.getChildAt(1).performClick();
+    TestHost.waitFor(beans::isFinishing);
+    TestHost.waitFor(() -> count(beans).equals("40金豆"));
   }
 
   @Test
