@@ -131,7 +131,7 @@ public class CouponDetailActivity extends BaseActivity {
     private void createOrder() {
         // Sends quantity, unit price and their product as the total. For example, 3 × 12.5 sends
         // 37.5.
-        ApiManager.getInstance().buyCoupon(mallId, coupon.getShopId(), quantity, coupon.getCouponsPrice() * quantity, coupon.getCouponsPrice(), new ProgressSubscriber<CouponOrder>(loadingDialog) {
+        ApiManager.getInstance().buyCoupon(mallId, coupon.getShopId(), quantity, ViewHelper.multiplyPrecise(quantity, coupon.getCouponsPrice()), coupon.getCouponsPrice(), new ProgressSubscriber<CouponOrder>(loadingDialog) {
             @Override
             public void handleResult(CouponOrder mallShop) {
                 super.handleResult(mallShop);

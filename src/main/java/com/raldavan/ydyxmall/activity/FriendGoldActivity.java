@@ -82,7 +82,9 @@ public class FriendGoldActivity extends BaseActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(FriendGoldActivity.this));
                 InteractiveAdapter adapter = new InteractiveAdapter(friendGolds);
                 recyclerView.setAdapter(adapter);
-                recyclerView.addItemDecoration(new DividerItemDecoration(FriendGoldActivity.this, 1));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new DividerItemDecoration(FriendGoldActivity.this, 1));
+                }
                 // The adapter acts as its own item click listener.
                 adapter.setOnItemClickListener(adapter);
             }

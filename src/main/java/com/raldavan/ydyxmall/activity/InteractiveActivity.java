@@ -80,7 +80,9 @@ public class InteractiveActivity extends BaseActivity {
                 // No item click listener is attached here, so tapping a row does nothing.
                 InteractiveAdapter2 adapter = new InteractiveAdapter2(interactives);
                 recyclerView.setAdapter(adapter);
-                recyclerView.addItemDecoration(new DividerItemDecoration(InteractiveActivity.this, 1));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new DividerItemDecoration(InteractiveActivity.this, 1));
+                }
             }
         });
     }

@@ -122,6 +122,9 @@ public class LoginActivity extends BaseTitleActivity<ContentPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

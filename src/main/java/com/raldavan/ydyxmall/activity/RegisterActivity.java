@@ -168,6 +168,14 @@ public class RegisterActivity extends BaseTitleActivity<ContentPresenter> implem
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
+    }
+
+    @Override
     public void showMessage(String message) {
 
     }
