@@ -11,7 +11,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import com.raldavan.ydyxmall.util.UserManager;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -169,6 +173,30 @@ public final class TestHost {
     }
     if (!condition.getAsBoolean()) {
       throw new AssertionError("condition not met in time");
+    }
+  }
+
+  /**
+   * A finger pulls the layout's list down from its top and lets go. Robolectric draws no frames, so the spinner's
+   * settling animation is ended as its last frame would end it; the layout then tells its refresh listener.
+   */
+  public static void pullDown(ViewGroup layout) {
+    long now = SystemClock.uptimeMillis();
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+    for (int y = 120; y <= 900; y += 20) {
+      layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+    }
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 900, 0));
+    for (int i = 0; i < layout.getChildCount(); i++) {
+      if (layout.getChildAt(i).getAnimation() != null) {
+        try {
+          Method end = View.class.getDeclaredMethod("onAnimationEnd");
+          end.setAccessible(true);
+          end.invoke(layout.getChildAt(i));
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+      }
     }
   }
 

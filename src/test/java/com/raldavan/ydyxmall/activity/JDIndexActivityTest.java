@@ -2,6 +2,7 @@ package com.raldavan.ydyxmall.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +65,23 @@ public class JDIndexActivityTest {
     collect(TestHost.next(JDIndexActivity.class));
 
     TestHost.login("13713000402");
-    RecyclerView interactions = open().findViewById(R.id.recyclerView1);
+    JDIndexActivity beans = open();
+    RecyclerView interactions = beans.findViewById(R.id.recyclerView1);
     TestHost.waitFor(() -> row(interactions) != null);
     assertEquals("用户0403收取了10金豆", ((TextView) row(interactions).findViewById(R.id.tv_content)).getText().toString());
+
+    // The full list keeps one divider however often it is pulled to refresh.
+    beans.findViewById(R.id.tv_more1).performClick();
+    InteractiveActivity all = TestHost.next(InteractiveActivity.class);
+    SwipeRefreshLayout refresh = all.findViewById(R.id.swipe_refresh);
+    RecyclerView list = all.findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> row(list) != null);
+    for (int pull = 0; pull < 2; pull++) {
+      TestHost.pullDown(refresh);
+      TestHost.waitFor(() -> !refresh.isRefreshing());
+    }
+    assertEquals("用户0403收取了10金豆", ((TextView) row(list).findViewById(R.id.tv_content)).getText().toString());
+    assertEquals(1, list.getItemDecorationCount());
   }
 
   /** Opens the logged-in user's gold beans from the mine tab. */

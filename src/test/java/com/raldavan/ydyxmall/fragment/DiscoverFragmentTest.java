@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +20,6 @@ import com.raldavan.ydyxmall.activity.SearchOtherActivity;
 import com.raldavan.ydyxmall.activity.SendDynamicActivity;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -93,7 +90,7 @@ public class DiscoverFragmentTest {
     TestHost.waitFor(() -> "未关注".equals(((TextView) followed.getChildAt(1).findViewById(R.id.text)).getText().toString()));
     SwipeRefreshLayout refresh = (SwipeRefreshLayout) followed.getParent();
     int asked = server.hits("dynamicMerchant/selectMerchantByUser");
-    pullDown(refresh);
+    TestHost.pullDown(refresh);
     assertTrue(refresh.isRefreshing());
     TestHost.waitFor(() -> server.hits("dynamicMerchant/selectMerchantByUser") > asked);
     TestHost.waitFor(() -> !refresh.isRefreshing());
@@ -167,30 +164,6 @@ public class DiscoverFragmentTest {
     TestHost.waitFor(() -> tabs.getTabCount() == 5);
     assertEquals("我关注的", tabs.getTabAt(4).getText().toString());
     return tabs;
-  }
-
-  /**
-   * A finger pulls the layout's list down from its top and lets go. Robolectric draws no frames, so the spinner's
-   * settling animation is ended as its last frame would end it; the layout then tells its refresh listener.
-   */
-  private static void pullDown(ViewGroup layout) {
-    long now = SystemClock.uptimeMillis();
-    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-    for (int y = 120; y <= 900; y += 20) {
-      layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-    }
-    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 900, 0));
-    for (int i = 0; i < layout.getChildCount(); i++) {
-      if (layout.getChildAt(i).getAnimation() != null) {
-        try {
-          Method end = View.class.getDeclaredMethod("onAnimationEnd");
-          end.setAccessible(true);
-          end.invoke(layout.getChildAt(i));
-        } catch (ReflectiveOperationException e) {
-          throw new IllegalStateException(e);
-        }
-      }
-    }
   }
 
   /** The list of the label page now shown under the label tabs. */
