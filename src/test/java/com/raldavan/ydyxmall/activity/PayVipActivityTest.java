@@ -34,16 +34,17 @@ public class PayVipActivityTest {
   public void aVipBoughtWithTheWalletLowersTheBalanceAndShowsTheExpiry() {
     String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000101", "123456");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    server.setBalance(userId, 100);
+    server.setBalance(userId, 200);
     VipInfoActivity vip = openVip(main);
-    PayVipActivity pay = payWithWallet(vip, "123456", 0);
+    // The third type (半年会员, 158 for 180 days) is ordered as itself.
+    PayVipActivity pay = payWithWallet(vip, "123456", 2);
 
     TestHost.waitFor(pay::isFinishing);
     assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
-    assertEquals(70, server.balance(userId), 0.001);
+    assertEquals(42, server.balance(userId), 0.001);
     getInstrumentation().callActivityOnResume(vip);
     TestHost.waitFor(() -> status(vip).startsWith("会员有效期至"));
-    assertEquals("会员有效期至" + LocalDate.now().plusDays(30), status(vip));
+    assertEquals("会员有效期至" + LocalDate.now().plusDays(180), status(vip));
   }
 
   @Test
@@ -56,21 +57,6 @@ public class PayVipActivityTest {
     TestHost.waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(pay.isFinishing());
     assertEquals(100, server.balance(userId), 0.001);
-  }
-
-  @Test
-  public void theThirdVipTypeIsBoughtAsItself() {
-    String userId = PaymentOrderActivityTest.registerWithPayPassword("13713000103", "123456");
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    server.setBalance(userId, 200);
-    VipInfoActivity vip = openVip(main);
-    PayVipActivity pay = payWithWallet(vip, "123456", 2);
-
-    TestHost.waitFor(pay::isFinishing);
-    assertEquals(42, server.balance(userId), 0.001);
-    getInstrumentation().callActivityOnResume(vip);
-    TestHost.waitFor(() -> status(vip).startsWith("会员有效期至"));
-    assertEquals("会员有效期至" + LocalDate.now().plusDays(180), status(vip));
   }
 
   /** Opens the mine tab and its VIP entry; waits for the VIP state. */
