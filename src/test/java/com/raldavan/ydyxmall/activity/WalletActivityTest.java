@@ -2,10 +2,15 @@ package com.raldavan.ydyxmall.activity;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raldavan.ydyxmall.MainActivity;
@@ -19,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +36,7 @@ public class WalletActivityTest {
 
   private final StubServer server = TestHost.server();
   private WalletActivity wallet;
+  private BalanceWithdrawActivity withdrawal;
   private String userId;
 
   @Test
@@ -63,6 +71,51 @@ public class WalletActivityTest {
   }
 
   /**
+   * Nine withdrawals, then a coupon bought from the balance: its bill shows first with the coupon's picture, and
+   * scrolled down, the withdrawals' rows (one of them the coupon bill's row, recycled) show no coupon picture.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aBillScrolledIntoTheCouponBillsRowShowsNoCouponPicture() {
+    withdraw("13713000203", "1");
+    TestHost.waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+    for (int i = 2; i <= 9; i++) {
+      InputPayPassDialog dialog = confirm("1");
+      TestHost.waitFor(() -> !dialog.isShowing());
+    }
+    CouponDetailActivity coupon = PaymentOrderActivityTest.openCoupon(PaymentOrderActivityTest.openShop(), 0);
+    coupon.findViewById(R.id.btn_pay).performClick();
+    PaymentOrderActivity order = PaymentOrderActivityTest.started(PaymentOrderActivity.class);
+    order.findViewById(R.id.btn_pay).performClick();
+    TestHost.idle(1);
+    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_pass)).setText("123456");
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+    TestHost.waitFor(order::isFinishing);
+
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    wallet.findViewById(R.id.item_wallet_detail).performClick();
+    RecyclerView bills = TestHost.next(BalanceDetailActivity.class).findViewById(R.id.recyclerView);
+    TestHost.waitFor(() -> bills.getChildCount() > 0 && ((ImageView) bills.getChildAt(0).findViewById(R.id.icon)).getDrawable() != null);
+    assertEquals("满50减10", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_coupon_name)).getText().toString());
+    TestHost.idle(5);
+    int picture = centre(bills.getChildAt(0).findViewById(R.id.icon));
+
+    bills.scrollBy(0, 10000);
+    TestHost.idle(5);
+    for (int i = 0; i < bills.getChildCount(); i++) {
+      assertEquals("-1.0", ((TextView) bills.getChildAt(i).findViewById(R.id.tv_amount)).getText().toString());
+      assertNotEquals(picture, centre(bills.getChildAt(i).findViewById(R.id.icon)));
+    }
+  }
+
+  /** The colour at the centre of the view, drawn as it shows. */
+  private static int centre(View view) {
+    Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(drawn));
+    return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+  }
+
+  /**
    * A new user with a pay password and 100 in the wallet adds a withdraw account, then withdraws
    * the amount with the pay password.
    */
@@ -77,9 +130,9 @@ public class WalletActivityTest {
     TestHost.waitFor(() -> balance().equals("100.00"));
 
     wallet.findViewById(R.id.item_wallet_withdraw).performClick();
-    BalanceWithdrawActivity withdraw = TestHost.next(BalanceWithdrawActivity.class);
+    withdrawal = TestHost.next(BalanceWithdrawActivity.class);
     TestHost.idle(5);
-    withdraw.findViewById(R.id.rl_null_card).performClick();
+    withdrawal.findViewById(R.id.rl_null_card).performClick();
     ModificationWithdrawAccountActivity account = TestHost.next(ModificationWithdrawAccountActivity.class);
     ((EditText) account.findViewById(R.id.et_name)).setText("张三");
     ((EditText) account.findViewById(R.id.et_identity_card)).setText("330106199001011234");
@@ -89,15 +142,21 @@ public class WalletActivityTest {
     account.findViewById(R.id.but_submit).performClick();
     TestHost.waitFor(account::isFinishing);
 
-    getInstrumentation().callActivityOnStart(withdraw);
-    getInstrumentation().callActivityOnResume(withdraw);
-    TestHost.waitFor(() -> ((TextView) withdraw.findViewById(R.id.tv_bank_number)).getText().toString().equals("尾号0123"));
-    ((EditText) withdraw.findViewById(R.id.et_input_money)).setText(amount);
-    withdraw.findViewById(R.id.btn_up).performClick();
+    getInstrumentation().callActivityOnStart(withdrawal);
+    getInstrumentation().callActivityOnResume(withdrawal);
+    TestHost.waitFor(() -> ((TextView) withdrawal.findViewById(R.id.tv_bank_number)).getText().toString().equals("尾号0123"));
+    confirm(amount);
+  }
+
+  /** Types the amount on the withdraw screen, taps it and confirms with the pay password. */
+  private InputPayPassDialog confirm(String amount) {
+    ((EditText) withdrawal.findViewById(R.id.et_input_money)).setText(amount);
+    withdrawal.findViewById(R.id.btn_up).performClick();
     InputPayPassDialog dialog = (InputPayPassDialog) ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.edt_pass)).setText("123456");
     TestHost.idle(1);
     dialog.findViewById(R.id.btn_ok).performClick();
+    return dialog;
   }
 
   private String balance() {
