@@ -1,13 +1,23 @@
 package com.raldavan.ydyxmall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavan.ydyxmall.MainActivity;
@@ -15,6 +25,9 @@ import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.TestHost;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,12 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicActivityTest {
+
+  private static final int PICTURE = 0xFF10A0F0;
 
   private final StubServer server = TestHost.server();
 
@@ -46,14 +62,7 @@ public class DynamicActivityTest {
     TestHost.register("13712000402");
     TopicDetailActivityTest.post("等回复的动态");
     TestHost.register("13712000403");
-    TopicDetailActivity detail = openFirstOfCircleFeed();
-    for (int i = 1; i <= 11; i++) {
-      detail.findViewById(R.id.edt_comment).performClick();
-      TestHost.idle(1);
-      ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment)).setText("回复" + i);
-      ShadowDialog.getLatestDialog().findViewById(R.id.btn_comment).performClick();
-      TestHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
+    reply(openFirstOfCircleFeed(), 11);
 
     TestHost.login("13712000402");
     DynamicActivity dynamics = openFromMyTab();
@@ -67,6 +76,100 @@ public class DynamicActivityTest {
     replies.scrollToPosition(loaded.getItemCount() - 1);
     TestHost.waitFor(() -> loaded.getData().size() == 11);
     assertEquals(asked + 1, server.hits("appraise/selectAppraiseToMe"));
+  }
+
+  /**
+   * A reply to a dynamic with a picture among replies to one without: scrolled down and back up a row at a time, the
+   * rows of the replies without a picture (the recycled row of the one with among them) never show the picture.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aReplyToADynamicWithoutPicturesShowsNoEarlierRowsPicture() throws IOException {
+    TestHost.register("13712000404");
+    TopicDetailActivityTest.post("无图的动态");
+    postWithPicture("有图的动态");
+    TestHost.register("13712000405");
+    reply(openInCircleFeed("无图的动态"), 9);
+    reply(openInCircleFeed("有图的动态"), 1);
+
+    TestHost.login("13712000404");
+    DynamicActivity dynamics = openFromMyTab();
+    ((TabLayout) dynamics.findViewById(R.id.tab_dynamic)).getTabAt(1).select();
+    RecyclerView replies = page(dynamics, 1);
+    TestHost.waitFor(() -> replies.getAdapter().getItemCount() >= 10 && replies.getChildCount() > 0);
+    int row = replies.getChildAt(0).getHeight();
+    for (int step = 0; step < 20; step++) {
+      assertNoPictureOnRowsWithout(replies);
+      replies.scrollBy(0, step < 10 ? row : -row);
+    }
+  }
+
+  /** Waits until the shown reply to the dynamic with a picture shows it; the other rows must not. */
+  private static void assertNoPictureOnRowsWithout(RecyclerView replies) {
+    TestHost.idle(5);
+    for (int i = 0; i < replies.getChildCount(); i++) {
+      View row = replies.getChildAt(i);
+      TextView content = row.findViewById(R.id.tv_content);
+      if (content == null) {
+        continue;
+      }
+      if ("有图的动态".equals(content.getText().toString())) {
+        TestHost.waitFor(() -> shows(row.findViewById(R.id.img_dy)));
+      } else {
+        assertFalse(shows(row.findViewById(R.id.img_dy)));
+      }
+    }
+  }
+
+  /** Scrolls the discover tab's circle feed until it shows the dynamic, and taps it. */
+  private static TopicDetailActivity openInCircleFeed(String text) {
+    RecyclerView feed = TopicDetailActivityTest.circleFeed();
+    for (int position = 2; position < 5 && !TestHost.texts(feed, R.id.tv_content).contains(text); position++) {
+      feed.scrollToPosition(position);
+      TestHost.idle(1);
+    }
+    return TopicDetailActivityTest.open(feed, text);
+  }
+
+  /** Writes that many replies in the detail's comment dialog. */
+  private static void reply(TopicDetailActivity detail, int count) {
+    for (int i = 1; i <= count; i++) {
+      detail.findViewById(R.id.edt_comment).performClick();
+      TestHost.idle(1);
+      ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment)).setText("回复" + i);
+      ShadowDialog.getLatestDialog().findViewById(R.id.btn_comment).performClick();
+      TestHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+  }
+
+  /** Posts the text with a gallery picture of one colour, as the system's picker would hand it. */
+  private static void postWithPicture(String text) throws IOException {
+    File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.png");
+    Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(PICTURE);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
+    ((EditText) send.findViewById(R.id.edt_content)).setText(text);
+    ViewGroup tags = send.findViewById(R.id.flow_layout);
+    TestHost.waitFor(() -> tags.getChildCount() > 0);
+    tags.getChildAt(0).performClick();
+    Intent gallery = SendDynamicActivityTest.choose(send, R.id.tv_album);
+    shadowOf(send).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    RecyclerView photos = send.findViewById(R.id.image_recycler);
+    TestHost.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+    send.findViewById(R.id.btn_send).performClick();
+    TestHost.waitFor(send::isFinishing);
+  }
+
+  /** Whether the view, drawn as it shows, has the picture's colour at its centre. */
+  private static boolean shows(View view) {
+    Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(drawn));
+    int pixel = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    return Math.abs(Color.red(pixel) - Color.red(PICTURE)) < 24 && Math.abs(Color.green(pixel) - Color.green(PICTURE)) < 24
+        && Math.abs(Color.blue(pixel) - Color.blue(PICTURE)) < 24;
   }
 
   /** Opens 动态 from the 我的 tab, as the user does. */

@@ -157,7 +157,7 @@ public class SendDynamicActivityTest {
   }
 
   /** Taps the add tile, then the source in the popup, and returns the picker the screen started. */
-  private static Intent choose(SendDynamicActivity send, int source) {
+  static Intent choose(SendDynamicActivity send, int source) {
     RecyclerView photos = send.findViewById(R.id.image_recycler);
     TestHost.idle(2);
     photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
