@@ -59,8 +59,15 @@ public class MerChantIndexActivityTest {
     TestHost.server();
     MerChantIndexActivity.start(RuntimeEnvironment.getApplication(), 2);
     MerChantIndexActivity merchant = TestHost.next(MerChantIndexActivity.class);
-    // The system's location permission dialog, denied.
-    TestHost.waitFor(() -> shadowOf(merchant).peekNextStartedActivityForResult() != null);
+    // The system's location permission dialog, denied. Robolectric lists plain starts (request code -1, such as the
+    // merchant's own) among the screens started for a result: they are passed over.
+    TestHost.waitFor(() -> {
+      while (shadowOf(merchant).peekNextStartedActivityForResult() != null
+          && shadowOf(merchant).peekNextStartedActivityForResult().requestCode < 0) {
+        shadowOf(merchant).getNextStartedActivityForResult();
+      }
+      return shadowOf(merchant).peekNextStartedActivityForResult() != null;
+    });
     Intent ask = shadowOf(merchant).getNextStartedActivityForResult().intent;
     String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
     int[] denied = new int[asked.length];
