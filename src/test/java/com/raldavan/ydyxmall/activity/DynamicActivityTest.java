@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -26,7 +23,6 @@ import com.raldavan.ydyxmall.TestHost;
 import com.raldavan.ydyxmall.base.FragmentListAdapter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -42,8 +38,6 @@ import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicActivityTest {
-
-  private static final int PICTURE = 0xFF10A0F0;
 
   private final StubServer server = TestHost.server();
 
@@ -114,9 +108,9 @@ public class DynamicActivityTest {
         continue;
       }
       if ("有图的动态".equals(content.getText().toString())) {
-        TestHost.waitFor(() -> shows(row.findViewById(R.id.img_dy)));
+        TestHost.waitFor(() -> MyProfileActivityTest.shows(row.findViewById(R.id.img_dy)));
       } else {
-        assertFalse(shows(row.findViewById(R.id.img_dy)));
+        assertFalse(MyProfileActivityTest.shows(row.findViewById(R.id.img_dy)));
       }
     }
   }
@@ -144,12 +138,7 @@ public class DynamicActivityTest {
 
   /** Posts the text with a gallery picture of one colour, as the system's picker would hand it. */
   private static void postWithPicture(String text) throws IOException {
-    File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.png");
-    Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(PICTURE);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File file = MyProfileActivityTest.picture();
     SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
     ((EditText) send.findViewById(R.id.edt_content)).setText(text);
     ViewGroup tags = send.findViewById(R.id.flow_layout);
@@ -161,15 +150,6 @@ public class DynamicActivityTest {
     TestHost.waitFor(() -> photos.getAdapter().getItemCount() == 2);
     send.findViewById(R.id.btn_send).performClick();
     TestHost.waitFor(send::isFinishing);
-  }
-
-  /** Whether the view, drawn as it shows, has the picture's colour at its centre. */
-  private static boolean shows(View view) {
-    Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-    view.draw(new Canvas(drawn));
-    int pixel = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
-    return Math.abs(Color.red(pixel) - Color.red(PICTURE)) < 24 && Math.abs(Color.green(pixel) - Color.green(PICTURE)) < 24
-        && Math.abs(Color.blue(pixel) - Color.blue(PICTURE)) < 24;
   }
 
   /** Opens 动态 from the 我的 tab, as the user does. */

@@ -90,7 +90,7 @@ public class MyProfileActivityTest {
   }
 
   /** A gallery picture of one colour, as the system's picker would hand it. */
-  private static File picture() throws IOException {
+  static File picture() throws IOException {
     File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.png");
     Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(PICTURE);
@@ -101,7 +101,7 @@ public class MyProfileActivityTest {
   }
 
   /** Whether the view, drawn as it shows, has the picture's colour at its centre. */
-  private static boolean shows(View view) {
+  static boolean shows(View view) {
     Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
     view.draw(new Canvas(drawn));
     int pixel = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
