@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -38,14 +36,7 @@ public class MyCouponActivityTest {
   public void theQrCodeHoldsTheCouponsCodeAndARefundReturnsThePrice() throws Exception {
     String userId = PaymentOrderActivityTest.registerWithPayPassword("13711000301", "246800");
     server.setBalance(userId, 5);
-    CouponDetailActivity coupon = PaymentOrderActivityTest.openCoupon(PaymentOrderActivityTest.openShop(), 0);
-    coupon.findViewById(R.id.btn_pay).performClick();
-    PaymentOrderActivity order = PaymentOrderActivityTest.started(PaymentOrderActivity.class);
-    order.findViewById(R.id.btn_pay).performClick();
-    TestHost.idle(1);
-    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_pass)).setText("246800");
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-    TestHost.waitFor(order::isFinishing);
+    PaymentOrderActivityTest.buyFirstCoupon("246800");
     assertEquals(0.0, server.balance(userId), 1e-9);
 
     CouponUnusedActivity unused = openFirstCoupon("立即使用", CouponUnusedActivity.class);

@@ -96,6 +96,17 @@ public class PaymentOrderActivityTest {
     return TestHost.next(screen);
   }
 
+  /** Buys the first shop's paid coupon from the balance with the pay password, as the user does. */
+  static void buyFirstCoupon(String payPassword) {
+    openCoupon(openShop(), 0).findViewById(R.id.btn_pay).performClick();
+    PaymentOrderActivity order = started(PaymentOrderActivity.class);
+    order.findViewById(R.id.btn_pay).performClick();
+    TestHost.idle(1);
+    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_pass)).setText(payPassword);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+    TestHost.waitFor(order::isFinishing);
+  }
+
   /** The home page of 湖畔咖啡（西湖店）, with its two coupons. */
   static StoreIndexActivity openShop() {
     StoreIndexActivity.start(RuntimeEnvironment.getApplication(), 1);

@@ -83,14 +83,7 @@ public class WalletActivityTest {
       InputPayPassDialog dialog = confirm("1");
       TestHost.waitFor(() -> !dialog.isShowing());
     }
-    CouponDetailActivity coupon = PaymentOrderActivityTest.openCoupon(PaymentOrderActivityTest.openShop(), 0);
-    coupon.findViewById(R.id.btn_pay).performClick();
-    PaymentOrderActivity order = PaymentOrderActivityTest.started(PaymentOrderActivity.class);
-    order.findViewById(R.id.btn_pay).performClick();
-    TestHost.idle(1);
-    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_pass)).setText("123456");
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-    TestHost.waitFor(order::isFinishing);
+    PaymentOrderActivityTest.buyFirstCoupon("123456");
 
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     wallet.findViewById(R.id.item_wallet_detail).performClick();
