@@ -150,6 +150,14 @@ public final class TestHost {
     return Robolectric.buildActivity(type, started).setup().get();
   }
 
+  /** Taps the main screen's 我的 tab, then the entry on it, and builds the screen that the entry starts. */
+  public static <T extends Activity> T fromMyTab(MainActivity main, int entry, Class<T> type) {
+    main.findViewById(R.id.rb_main_my).performClick();
+    idle(1);
+    main.findViewById(entry).performClick();
+    return next(type);
+  }
+
   /** The texts of the shown views with the id in the children of the group (a list's rows), in order. */
   public static List<String> texts(ViewGroup group, int id) {
     List<String> texts = new ArrayList<>();

@@ -86,11 +86,7 @@ public class JDIndexActivityTest {
 
   /** Opens the logged-in user's gold beans from the mine tab. */
   private static JDIndexActivity open() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.rb_main_my).performClick();
-    TestHost.idle(1);
-    main.findViewById(R.id.tv_jd).performClick();
-    return TestHost.next(JDIndexActivity.class);
+    return TestHost.fromMyTab(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.tv_jd, JDIndexActivity.class);
   }
 
   /** Taps the forest's one ball and waits until it has flown off, which closes the screen. */

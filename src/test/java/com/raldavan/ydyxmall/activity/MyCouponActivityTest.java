@@ -82,10 +82,8 @@ public class MyCouponActivityTest {
   /** 我的 → 我的卡券: waits for the newest coupon in the whole list to show the label, then taps it. */
   private static <T extends Activity> T openFirstCoupon(String label, Class<T> screen) {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.rb_main_my).performClick();
-    TestHost.idle(1);
-    main.findViewById(R.id.ll_my_coupon).performClick();
-    RecyclerView coupons = TestHost.next(MyCouponActivity.class).findViewById(R.id.rv_caregory_cate);
+    RecyclerView coupons = TestHost.fromMyTab(main, R.id.ll_my_coupon, MyCouponActivity.class)
+        .findViewById(R.id.rv_caregory_cate);
     TestHost.waitFor(() -> coupons.getChildCount() > 0 && label.equals(text(coupons.getChildAt(0), R.id.tv_show)));
     coupons.getChildAt(0).performClick();
     return TestHost.next(screen);

@@ -75,11 +75,7 @@ public class MyFriendActivityTest {
 
   /** Opens 我的好友 from the mine tab. */
   private static MyFriendActivity friends() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.rb_main_my).performClick();
-    TestHost.idle(1);
-    main.findViewById(R.id.ll_my_friend).performClick();
-    return TestHost.next(MyFriendActivity.class);
+    return TestHost.fromMyTab(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.ll_my_friend, MyFriendActivity.class);
   }
 
   /** Opens 好友通知 from 我的好友 and waits for the notices. */

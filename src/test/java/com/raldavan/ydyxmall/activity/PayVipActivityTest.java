@@ -61,10 +61,7 @@ public class PayVipActivityTest {
 
   /** Opens the mine tab and its VIP entry; waits for the VIP state. */
   static VipInfoActivity openVip(MainActivity main) {
-    main.findViewById(R.id.rb_main_my).performClick();
-    TestHost.idle(1);
-    main.findViewById(R.id.layout_vip).performClick();
-    VipInfoActivity vip = TestHost.next(VipInfoActivity.class);
+    VipInfoActivity vip = TestHost.fromMyTab(main, R.id.layout_vip, VipInfoActivity.class);
     TestHost.waitFor(() -> status(vip).equals("您还不是会员"));
     return vip;
   }

@@ -124,29 +124,29 @@ public class SplashActivityTest {
 
   @Test
   public void normalUpdateWhoseApkIsGoneEndsTheDownloadWithAFailureNotice() {
-    server.setLatestVersion(2, "1.1", 1);
-    Robolectric.buildActivity(SplashActivity.class).setup();
-    UpdateDialog dialog = updateDialog();
-    server.setLatestVersion(2, "1.2", 1);
-    TestHost.serveDownloads();
-    dialog.findViewById(R.id.btn_ok).performClick();
+    updateWithTheApkGone(2, "1.1", 1);
     TestHost.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
   }
 
   @Test
   public void forcedUpdateWhoseApkIsGoneShowsTheFailureAndLetsTheDialogGo() {
-    server.setLatestVersion(3, "2.0", 3);
-    Robolectric.buildActivity(SplashActivity.class).setup();
-    UpdateDialog dialog = updateDialog();
-    server.setLatestVersion(3, "2.1", 3);
-    TestHost.serveDownloads();
-    dialog.findViewById(R.id.btn_ok).performClick();
+    updateWithTheApkGone(3, "2.0", 3);
     Dialog downApk = ShadowDialog.getLatestDialog();
     TextView progress = downApk.findViewById(R.id.tv_progress);
     TestHost.waitFor(() -> "下载失败".equals(progress.getText().toString()));
     downApk.onBackPressed();
     assertFalse(downApk.isShowing());
+  }
+
+  /** Shows the update to the version, then takes its APK away (the server now names another) and taps the update. */
+  private void updateWithTheApkGone(int code, String name, int minCode) {
+    server.setLatestVersion(code, name, minCode);
+    Robolectric.buildActivity(SplashActivity.class).setup();
+    UpdateDialog dialog = updateDialog();
+    server.setLatestVersion(code, name + ".1", minCode);
+    TestHost.serveDownloads();
+    dialog.findViewById(R.id.btn_ok).performClick();
   }
 
   private UpdateDialog updateDialog() {

@@ -116,10 +116,7 @@ public class WalletActivityTest {
     userId = PaymentOrderActivityTest.registerWithPayPassword(phone, "123456");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     server.setBalance(userId, 100);
-    main.findViewById(R.id.rb_main_my).performClick();
-    TestHost.idle(1);
-    main.findViewById(R.id.ll_my_wallet).performClick();
-    wallet = TestHost.next(WalletActivity.class);
+    wallet = TestHost.fromMyTab(main, R.id.ll_my_wallet, WalletActivity.class);
     TestHost.waitFor(() -> balance().equals("100.00"));
 
     wallet.findViewById(R.id.item_wallet_withdraw).performClick();

@@ -44,10 +44,7 @@ public class PushTest {
 
     ShadowLog.clear();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.rb_main_my).performClick();
-    TestHost.idle(1);
-    main.findViewById(R.id.rl_my_setting).performClick();
-    SettingActivity setting = TestHost.next(SettingActivity.class);
+    SettingActivity setting = TestHost.fromMyTab(main, R.id.rl_my_setting, SettingActivity.class);
     setting.findViewById(R.id.login_out).performClick();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     TestHost.idle(1);
