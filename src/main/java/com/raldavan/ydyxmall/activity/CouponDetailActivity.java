@@ -92,7 +92,7 @@ public class CouponDetailActivity extends BaseActivity {
         loadCouponDetail();
     }
 
-    @OnClick({R.id.iv_title_bar_back, 2131296554, R.id.btn_get, R.id.iv_pay_add, R.id.iv_pay_subtract})
+    @OnClick({R.id.iv_title_bar_back, R.id.layout_more, R.id.btn_get, R.id.iv_pay_add, R.id.iv_pay_subtract})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_bar_back:
