@@ -191,11 +191,11 @@ public class InputTxtActivity extends BaseActivity {
                 // profile.
                 EventBus.getDefault().post(new RefreshMyEvent());
                 intent.putExtra("txt", content);
-                // -1 is Activity.RESULT_OK; the caller reads the new text from the "txt" extra.
+                // The caller reads the new text from the "txt" extra.
                 if (type == 1) //type==1  编辑昵称
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 else
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 finish();
             }
         });
