@@ -107,7 +107,7 @@ public class LoginActivity extends BaseTitleActivity<ContentPresenter> implement
                         super.handleResult(integer);
                         ToastUtils.showShort("发送成功");
                         // The countdown starts only in handleResult, after the send succeeds.
-                        countDownTimer = new VerifyCodeTimer(tvVerificationCode, 120);
+                        countDownTimer = new VerifyCodeTimer(tvVerificationCode, countdownSeconds);
                         countDownTimer.start();
 
                         // Stores the time of the successful send in milliseconds, as a string.
