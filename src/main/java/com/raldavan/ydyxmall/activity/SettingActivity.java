@@ -223,7 +223,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     /**
-     * Units step by 1024, and rounding mode 4 is BigDecimal.ROUND_HALF_UP to two places. E.g. 512
+     * Units step by 1024, rounded half up to two places. E.g. 512
      * gives "512.0B" and 1536 gives "1.50KB".
      */
     private static String formatSize(double size) {
@@ -235,21 +235,21 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, 4).toPlainString() + "KB";
+            return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         }
 
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, 4).toPlainString() + "MB";
+            return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
         }
 
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, 4).toPlainString() + "GB";
+            return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
         BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, 4).toPlainString() + "TB";
+        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 }
