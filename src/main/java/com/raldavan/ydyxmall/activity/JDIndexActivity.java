@@ -77,7 +77,7 @@ public class JDIndexActivity extends BaseActivity implements AntForestView.OnSto
     /**
      * The "uid" key must match the one initData reads. Passing 0 makes the screen close at once.
      */
-    public static void start2(Context context, int uid) {
+    public static void start(Context context, int uid) {
         Intent intent = new Intent(context, JDIndexActivity.class);
         intent.putExtra("uid", uid);
         context.startActivity(intent);

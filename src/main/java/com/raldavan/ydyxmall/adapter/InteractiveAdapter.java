@@ -43,6 +43,6 @@ public class InteractiveAdapter extends BaseQuickAdapter implements BaseQuickAda
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        JDIndexActivity.start2(mContext,((FriendGold)getData().get(position)).getUserId());
+        JDIndexActivity.start(mContext,((FriendGold)getData().get(position)).getUserId());
     }
 }

@@ -104,7 +104,7 @@ public class MyFragment extends BaseFragment<ContentPresenter> implements View.O
             // in an int; otherwise it throws NumberFormatException.
             case R.id.tv_jd:
                 if (checkLogin()) {
-                    JDIndexActivity.start2(activity, Integer.valueOf(UserManager.getInstance().getUserId()));
+                    JDIndexActivity.start(activity, Integer.valueOf(UserManager.getInstance().getUserId()));
                 }
                 break;
             case R.id.rl_my_invite_friend:
