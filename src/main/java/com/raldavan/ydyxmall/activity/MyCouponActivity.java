@@ -31,7 +31,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
     private ViewPager viewPager;
     private FragmentListAdapter pagerAdapter;
     private ImageView backButton;
-    private TextView titleView2;
+    private TextView titleView;
     /**
      * Title i belongs to the fragment added i-th in initViewPager. Both lists must keep the same
      * order and count.
@@ -56,12 +56,12 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
         tabLayout = (TabLayout) findViewById(R.id.tab_indicator);
         viewPager = (ViewPager) findViewById(R.id.vp_page);
         backButton = (ImageView) findViewById(R.id.iv_title_bar_back);
-        titleView2 = (TextView) findViewById(R.id.tv_title_bar_title);
+        titleView = (TextView) findViewById(R.id.tv_title_bar_title);
         backButton.setOnClickListener(this);
     }
 
     protected void initViewPager() {
-        titleView2.setText("我的卡券");
+        titleView.setText("我的卡券");
         // The fragment order here fixes the tab order. getTabAt(3) below needs at least four
         // pages.
         fragments.add(MyCouponFragment.newInstance(-1));
