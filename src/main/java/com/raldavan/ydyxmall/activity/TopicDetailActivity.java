@@ -78,7 +78,7 @@ public class TopicDetailActivity extends BaseActivity {
     @BindView(R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.grid_view)
-    NineGridView imageRecycler;
+    NineGridView gridView;
     @BindView(R.id.tv_circle)
     TextView tvCircle;
     @BindView(R.id.tv_jb)
@@ -338,7 +338,7 @@ public class TopicDetailActivity extends BaseActivity {
         tvComment.setVisibility(View.GONE);
         tvContent.setText(data.getDynamicContent());
         ViewHelper.refreshAdapterData(commentAdapter, data.getAppraiseList(), 1);
-        ViewHelper.setNineGridImages(this, data.getImgList(), imageRecycler);
+        ViewHelper.setNineGridImages(this, data.getImgList(), gridView);
         // Empty content hides the text view instead of leaving a blank line.
         tvContent.setVisibility(TextUtils.isEmpty(data.getDynamicContent()) ? View.GONE : View.VISIBLE);
         tvContent.setText(data.getDynamicContent());

@@ -78,7 +78,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.imageRecycler = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'imageRecycler'", NineGridView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", NineGridView.class);
     target.tvCircle = Utils.findRequiredViewAsType(source, R.id.tv_circle, "field 'tvCircle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_jb, "field 'tvJb' and method 'onViewClicked'");
     target.tvJb = Utils.castView(view, R.id.tv_jb, "field 'tvJb'", TextView.class);
@@ -150,7 +150,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvTime = null;
     target.tvContent = null;
-    target.imageRecycler = null;
+    target.gridView = null;
     target.tvCircle = null;
     target.tvJb = null;
     target.tvComment = null;
