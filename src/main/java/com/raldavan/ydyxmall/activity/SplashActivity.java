@@ -60,8 +60,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     private void fetchUpdateInfo() {
-        ApiClient apiClient = ApiClient.getInstance();
-        apiClient.getUpdateInfo(new ProgressSubscriber<UpdateInfo>() {
+        ApiClient.getInstance().getUpdateInfo(new ProgressSubscriber<UpdateInfo>() {
 //            0：不升级；1：普通更新；2，必须更新
 
             @Override
@@ -81,7 +80,7 @@ public class SplashActivity extends FragmentActivity {
                         public void onClick(View v) {
                             // The package name is followed directly by the version name with no
                             // separator, then ".apk".
-                            String Name =  getPackageName()+SplashActivity.this.updateInfo.
+                            String fileName =  getPackageName()+SplashActivity.this.updateInfo.
                                     getVersionName()+ ".apk";
 //                            系统下载逻辑
                             if (SplashActivity.this.updateInfo.getIsUpgrade() == 1) {
@@ -90,7 +89,7 @@ public class SplashActivity extends FragmentActivity {
                                 // right after.
                                 ActivityUtils.startActivity(MainActivity.class, android.R.anim.fade_in, android.R.anim.fade_out);
 
-                                DownloadHelper.getInstance().download(SplashActivity.this.updateInfo.getDownloadLink(),Name, null);
+                                DownloadHelper.getInstance().download(SplashActivity.this.updateInfo.getDownloadLink(),fileName, null);
                                 updateDialog.dismiss();
                                 finish();//弹出更新弹窗时，销毁启动闪屏页
                             } else if (SplashActivity.this.updateInfo.getIsUpgrade() == 2) {
@@ -99,7 +98,7 @@ public class SplashActivity extends FragmentActivity {
                                 downApkDialog.setCancelable(false);
                                 downApkDialog.setCanceledOnTouchOutside(false);
                                 downApkDialog.show();
-                                downApkDialog.download(SplashActivity.this.updateInfo, Name);//开始下载
+                                downApkDialog.download(SplashActivity.this.updateInfo, fileName);//开始下载
                                 updateDialog.dismiss();
                             }
                         }
