@@ -104,7 +104,7 @@ public class App extends Application {
     WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics metrics = new DisplayMetrics();
     wm.getDefaultDisplay().getMetrics(metrics);
-    density = (float) (metrics.density / 1.0);
+    density = metrics.density;
     densityDpi = metrics.densityDpi;
     screenShortSide = metrics.widthPixels;
     screenLongSide = metrics.heightPixels;
