@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         discoverFragment = (DiscoverFragment) fragments[1];
-        tabBar = (RadioGroup) findViewById(R.id.rg_main_tab);
+        tabBar = findViewById(R.id.rg_main_tab);
         tabBar.setOnCheckedChangeListener(this);
         tabBar.check(R.id.rb_main_home);
         handleNotification(getIntent());

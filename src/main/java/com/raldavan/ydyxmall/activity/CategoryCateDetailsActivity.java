@@ -23,7 +23,7 @@ public class CategoryCateDetailsActivity extends BaseTitleActivity{
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_category_cate_details);
+        recyclerView = findViewById(R.id.rv_category_cate_details);
     }
 
     @Override

@@ -39,10 +39,10 @@ public class CategoryCollectDetailsActivity extends BaseTitleActivity implements
 
     @Override
     protected void initViews() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_category);
-        viewPager = (ViewPager) findViewById(R.id.vp_category);
-        backIcon = (ImageView) findViewById(R.id.iv_title_bar_back);
-        titleView = (TextView) findViewById(R.id.tv_title_bar_title);
+        tabLayout = findViewById(R.id.tab_category);
+        viewPager = findViewById(R.id.vp_category);
+        backIcon = findViewById(R.id.iv_title_bar_back);
+        titleView = findViewById(R.id.tv_title_bar_title);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HomedetailsActivity extends BaseTitleActivity<Object> implements Vi
     @Override
     protected void initViews() {
         // recyclerView stays null until this runs, so initData must come after initViews.
-        recyclerView = (RecyclerView) findViewById(R.id.rv_home_details);
+        recyclerView = findViewById(R.id.rv_home_details);
     }
 
     @Override

@@ -58,11 +58,11 @@ public class LoginActivity extends BaseTitleActivity<ContentPresenter> implement
 
     @Override
     protected void initViews() {
-        llRegister = (LinearLayout) findViewById(R.id.ll_login_register);
-        etNumber = (EditText) findViewById(R.id.et_login_number);
-        etVerificationCode = (EditText) findViewById(R.id.et_login_input_verification_code);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        tvVerificationCode = (TextView) findViewById(R.id.tv_login_verification_code);
+        llRegister = findViewById(R.id.ll_login_register);
+        etNumber = findViewById(R.id.et_login_number);
+        etVerificationCode = findViewById(R.id.et_login_input_verification_code);
+        btnLogin = findViewById(R.id.btn_login);
+        tvVerificationCode = findViewById(R.id.tv_login_verification_code);
 
         llRegister.setOnClickListener(this);
         btnLogin.setOnClickListener(this);

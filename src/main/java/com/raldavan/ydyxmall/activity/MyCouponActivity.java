@@ -53,10 +53,10 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
     }
 
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_indicator);
-        viewPager = (ViewPager) findViewById(R.id.vp_page);
-        backButton = (ImageView) findViewById(R.id.iv_title_bar_back);
-        titleView = (TextView) findViewById(R.id.tv_title_bar_title);
+        tabLayout = findViewById(R.id.tab_indicator);
+        viewPager = findViewById(R.id.vp_page);
+        backButton = findViewById(R.id.iv_title_bar_back);
+        titleView = findViewById(R.id.tv_title_bar_title);
         backButton.setOnClickListener(this);
     }
 

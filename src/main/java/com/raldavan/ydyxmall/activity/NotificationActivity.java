@@ -42,14 +42,14 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     protected void initData(){
         // These views are looked up by hand rather than bound by ButterKnife, so no binding class
         // applies to this screen.
-        backIcon = (ImageView) findViewById(R.id.iv_title_bar_back);
-        titleText = (TextView) findViewById(R.id.tv_title_bar_title);
+        backIcon = findViewById(R.id.iv_title_bar_back);
+        titleText = findViewById(R.id.tv_title_bar_title);
         backIcon.setOnClickListener(this);
 
         titleText.setText("消息推送设置");
 
-        favourablePushSwitch = (FSwitchButton) findViewById(R.id.favourable_push);
-        circlePushSwitch = (FSwitchButton) findViewById(R.id.circle_push);
+        favourablePushSwitch = findViewById(R.id.favourable_push);
+        circlePushSwitch = findViewById(R.id.circle_push);
 
         // Stored values are read once on entry. Later toggles do not refresh these boolean fields.
         favourablePushEnabled = UserManager.getInstance().isFavourablePushEnabled();

@@ -115,11 +115,11 @@ public class PaymentOrderActivity extends BaseActivity {
         dialog.setInitializer(new BottomDialog.BottomDialogInitializer() {
             @Override
             public void bindView(View contentViewRoot) {
-                RelativeLayout walletLayout = (RelativeLayout)contentViewRoot.findViewById(R.id.rl_wallet);
+                RelativeLayout walletLayout = contentViewRoot.findViewById(R.id.rl_wallet);
                 walletLayout.setVisibility(View.VISIBLE);
-                final RelativeLayout zhifubaoLayout = (RelativeLayout)contentViewRoot.findViewById(R.id.rl_zhifubao);
-                final RelativeLayout weixingLayout = (RelativeLayout)contentViewRoot.findViewById(R.id.rl_weixing);
-                TextView titleView = (TextView) contentViewRoot.findViewById(R.id.tv_dialog_title);
+                final RelativeLayout zhifubaoLayout = contentViewRoot.findViewById(R.id.rl_zhifubao);
+                final RelativeLayout weixingLayout = contentViewRoot.findViewById(R.id.rl_weixing);
+                TextView titleView = contentViewRoot.findViewById(R.id.tv_dialog_title);
                 titleView.setText("选择支付方式");
 
                 walletLayout.setOnClickListener(new View.OnClickListener() {

@@ -48,9 +48,9 @@ public class RechargeActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        ivTitleBarBack = (ImageView) findViewById(R.id.iv_title_bar_back);
-        tvTitleBarTitle = (TextView) findViewById(R.id.tv_title_bar_title);
-        btnConfirmRecharge = (Button) findViewById(R.id.bt_confirm_the_recharge);
+        ivTitleBarBack = findViewById(R.id.iv_title_bar_back);
+        tvTitleBarTitle = findViewById(R.id.tv_title_bar_title);
+        btnConfirmRecharge = findViewById(R.id.bt_confirm_the_recharge);
         ivTitleBarBack.setOnClickListener(this);
         btnConfirmRecharge.setOnClickListener(this);
     }

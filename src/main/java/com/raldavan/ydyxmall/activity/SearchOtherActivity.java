@@ -51,7 +51,7 @@ public class SearchOtherActivity extends BaseActivity implements View.OnClickLis
         keyword = getIntent().getStringExtra("keyword");
         ((TextView) findViewById(R.id.tv_title_bar_title)).setText("搜索");
         findViewById(R.id.iv_title_bar_back).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         circleAdapter = new HotCircleAdapter(null);
@@ -63,7 +63,7 @@ public class SearchOtherActivity extends BaseActivity implements View.OnClickLis
         friendAdapter.setOnItemChildClickListener(friendAdapter);
         recyclerView.setAdapter(circleAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_search);
+        TabLayout tabLayout = findViewById(R.id.tab_search);
         tabLayout.addTab(tabLayout.newTab().setText("圈子"));
         tabLayout.addTab(tabLayout.newTab().setText("好友"));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

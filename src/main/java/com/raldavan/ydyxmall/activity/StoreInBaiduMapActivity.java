@@ -60,7 +60,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
     protected void initData() {
         //提示框布局
         msgView = LayoutInflater.from(this).inflate(R.layout.activity_store_in_baidu_map_msg, null);
-        goShopLayout = (RelativeLayout) msgView.findViewById(R.id.go_shop_layout);
+        goShopLayout = msgView.findViewById(R.id.go_shop_layout);
         goShopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,8 +70,8 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
                 }
             }
         });
-        shopNameView = (TextView) msgView.findViewById(R.id.shop_name);
-        shopAddressView = (TextView) msgView.findViewById(R.id.shop_add);
+        shopNameView = msgView.findViewById(R.id.shop_name);
+        shopAddressView = msgView.findViewById(R.id.shop_add);
 
         //商铺信息
         latitude = getIntent().getDoubleExtra("shopLan", 0);
@@ -82,7 +82,7 @@ public class StoreInBaiduMapActivity extends BaseActivity  {
         shopAddressView.setText(shopAddress);
         tvTitleBarTitle.setText(shopName);
         //显示地图
-        mapView = (MapView) findViewById(R.id.bmapView);
+        mapView = findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);//设置地图显示模式
         // Same rule as the click handler: a negative coordinate means no marker, no centring and
