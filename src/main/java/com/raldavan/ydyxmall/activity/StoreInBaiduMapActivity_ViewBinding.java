@@ -22,14 +22,14 @@ public class StoreInBaiduMapActivity_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks this id. The message names both the field and the click
         // method bound to it.
-        View backImageVIew = Utils.findRequiredView(view, R.id.iv_title_bar_back, "field 'ivTitleBarBack' and method 'onViewClicked'");
+        View backImageView = Utils.findRequiredView(view, R.id.iv_title_bar_back, "field 'ivTitleBarBack' and method 'onViewClicked'");
 
-        target.ivTitleBarBack = Utils.castView(backImageVIew, R.id.iv_title_bar_back, "field 'ivTitleBarBack'", ImageView.class);
+        target.ivTitleBarBack = Utils.castView(backImageView, R.id.iv_title_bar_back, "field 'ivTitleBarBack'", ImageView.class);
 
-        backClickView = backImageVIew;
+        backClickView = backImageView;
 
         // Repeated taps are debounced before reaching onViewClicked.
-        backImageVIew.setOnClickListener(new DebouncingOnClickListener() {
+        backImageView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View clickedView) {
