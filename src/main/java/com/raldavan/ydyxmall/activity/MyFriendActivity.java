@@ -59,7 +59,7 @@ public class MyFriendActivity extends BaseTitleActivity implements View.OnClickL
         friendAdapter = new FriendAdapter(null);
         friendAdapter.setMode(1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(friendAdapter);
         friendAdapter.setOnItemClickListener(friendAdapter);
     }
