@@ -31,7 +31,7 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
   @Override
   public int getItemPosition(Object object) {
     // POSITION_NONE: pages are always recreated
-    return -2;
+    return POSITION_NONE;
   }
 
   @Override
