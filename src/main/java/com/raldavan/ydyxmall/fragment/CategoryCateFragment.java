@@ -19,6 +19,7 @@ import com.raldavan.ydyxmall.R;
 import com.raldavan.ydyxmall.activity.CircleDetailActivity;
 import com.raldavan.ydyxmall.activity.CircleListActivity;
 import com.raldavan.ydyxmall.activity.MallStoreActivity;
+import com.raldavan.ydyxmall.activity.TopicDetailActivity;
 import com.raldavan.ydyxmall.adapter.DynamicAdapter;
 import com.raldavan.ydyxmall.base.BaseFragment;
 import com.raldavan.ydyxmall.http.ApiClient;
@@ -152,7 +153,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
     private void loadByType() {
         switch (page) {
             case 1://最新
-                dynamicType = 1;
+                dynamicType = TopicDetailActivity.TYPE_CIRCLE;
                 if (pageNo == 1) { //第一页时加载热门圈子
                     // The header is inflated and added only once, so repeated refreshes reuse it
                     // instead of stacking headers. Only its circle list is reloaded.
@@ -166,19 +167,19 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
                 loadLatestDynamics();
                 break;
             case 2://推荐
-                dynamicType = 1;
+                dynamicType = TopicDetailActivity.TYPE_CIRCLE;
                 loadRecommendDynamics();
                 break;
             case 3://轮播图分类
-                dynamicType = 2;
+                dynamicType = TopicDetailActivity.TYPE_MERCHANT;
                 loadDynamicsByCategory();
                 break;
             case 4://活动
-                dynamicType = 1;
+                dynamicType = TopicDetailActivity.TYPE_CIRCLE;
                 loadDynamicsByKind();
                 break;
             case 5://圈子
-                dynamicType = 2;
+                dynamicType = TopicDetailActivity.TYPE_MERCHANT;
                 // categoryId 0 is the followed-merchants feed: page 1 loads the merchant header
                 // first, which then loads the dynamics, and later pages load dynamics directly. -1
                 // requests circle 0, and any other value requests that circle.
@@ -195,7 +196,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
                 }
                 break;
             case 6://我的
-                dynamicType = 1;
+                dynamicType = TopicDetailActivity.TYPE_CIRCLE;
                 loadMyDynamics();
                 break;
 
@@ -266,7 +267,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             public void handleResult(CircleDy result) {
                 super.handleResult(result);
                 List<Dynamic> list = result.getList();
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, 2), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, TopicDetailActivity.TYPE_MERCHANT), pageNo);
                 // Only a fresh first page scrolls to the top, so later pages keep the scroll
                 // position while they are appended.
                 if (pageNo == 1) { // 第一页时回到顶部
@@ -286,7 +287,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             public void handleResult(CircleDy result) {
                 super.handleResult(result);
                 List<Dynamic> list = result.getList();
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, 2), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, TopicDetailActivity.TYPE_MERCHANT), pageNo);
             }
         });
     }
@@ -300,7 +301,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             public void handleResult(CircleDy result) {
                 super.handleResult(result);
                 List<Dynamic> list = result.getList();
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, 1), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, TopicDetailActivity.TYPE_CIRCLE), pageNo);
             }
         });
     }
@@ -316,7 +317,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             @Override
             public void handleResult(ListBean<Dynamic> result) {
                 super.handleResult(result);
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(result.getList(), 1), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(result.getList(), TopicDetailActivity.TYPE_CIRCLE), pageNo);
             }
         });
     }
@@ -330,7 +331,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             public void handleResult(ListBean<Dynamic> result) {
                 super.handleResult(result);
                 List<Dynamic> list = result.getList();
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, 2), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, TopicDetailActivity.TYPE_MERCHANT), pageNo);
             }
         });
     }
@@ -384,7 +385,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             public void handleResult(CircleDy result) {
                 super.handleResult(result);
                 List<Dynamic> list = result.getList();
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, 1), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, TopicDetailActivity.TYPE_CIRCLE), pageNo);
             }
         });
     }
@@ -398,7 +399,7 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
             public void handleResult(CircleDy result) {
                 super.handleResult(result);
                 List<Dynamic> list = result.getList();
-                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, 1), pageNo);
+                ViewHelper.refreshAdapterData(adapter, markDynamicType(list, TopicDetailActivity.TYPE_CIRCLE), pageNo);
             }
         });
     }
