@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged list of shops. With listType 1 it shows the shops of category shopId, otherwise the nearby
+ * Paged list of shops. With listType 1 it shows the shops of merchant merchantId, otherwise the nearby
  * shops, sorted from the device location when location permission is granted; the home tab's nearby
  * list (listType 0) shows the city, whose choice reloads the list at the chosen city.
  */
@@ -68,7 +68,7 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
     private double locatedLongitude;
 
 
-    private int shopId;//大后台类别id
+    private int merchantId;//大后台类别id
     private int listType;//1 按类别展示
 
     /**
@@ -86,9 +86,9 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, shopId and listType stay 0, which selects the nearby list.
+        // Without arguments, merchantId and listType stay 0, which selects the nearby list.
         if (getArguments() != null) {
-            shopId = getArguments().getInt("id");
+            merchantId = getArguments().getInt("id");
             listType = getArguments().getInt("type");
         }
     }
@@ -213,7 +213,7 @@ public class ShopListFragment extends QBaseFragment implements BaseQuickAdapter.
     }
 
     private void loadCategoryShops() {
-        ApiManager.getInstance().getShopsByMerchantType(latitude, longitude, shopId, page, new ProgressSubscriber<ListBean<Shop>>() {
+        ApiManager.getInstance().getShopsByMerchantType(latitude, longitude, merchantId, page, new ProgressSubscriber<ListBean<Shop>>() {
             @Override
             public void handleResult(ListBean<Shop> result) {
                 super.handleResult(result);
