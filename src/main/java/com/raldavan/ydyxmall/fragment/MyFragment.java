@@ -1,6 +1,5 @@
 package com.raldavan.ydyxmall.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +67,6 @@ public class MyFragment extends BaseFragment<ContentPresenter> implements View.O
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.rl_my_personal_data://完善个人资料
                 if (checkLogin()) {
