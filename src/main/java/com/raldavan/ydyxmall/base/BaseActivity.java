@@ -83,7 +83,7 @@ public abstract class BaseActivity extends RootActivity {
     // its earlier value, possibly null.
     View toolbar = findViewById(R.id.toolbar);
     if(null != toolbar) {
-      titleView = (TextView) toolbar.findViewById(R.id.tv_title_bar_title);
+      titleView = toolbar.findViewById(R.id.tv_title_bar_title);
     }
   }
 

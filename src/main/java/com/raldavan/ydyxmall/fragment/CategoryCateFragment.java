@@ -113,8 +113,8 @@ public class CategoryCateFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     protected void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_caregory_cate);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        recyclerView = view.findViewById(R.id.rv_caregory_cate);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         // The adapter starts with no data, so the empty view shows until the first result arrives;
         // with headers kept alongside the empty view, the hot-circle or merchant header still

@@ -32,8 +32,8 @@ public class CategoryCollectFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        container = (FrameLayout) view.findViewById(R.id.collect_fragment_container);
-        leftSwitcherContainer = (LinearLayout) view.findViewById(R.id.ll_left_switcher_container);
+        container = view.findViewById(R.id.collect_fragment_container);
+        leftSwitcherContainer = view.findViewById(R.id.ll_left_switcher_container);
     }
 
     @Override

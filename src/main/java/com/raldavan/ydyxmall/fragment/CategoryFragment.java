@@ -46,10 +46,10 @@ public class CategoryFragment extends Fragment {
     }
 
     private void initView(View view) {
-        tabLayout = (TabLayout) view.findViewById(R.id.tab_category);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_category);
-        backButton = (ImageView) view.findViewById(R.id.iv_title_bar_back);
-        titleView = (TextView) view.findViewById(R.id.tv_title_bar_title);
+        tabLayout = view.findViewById(R.id.tab_category);
+        viewPager = view.findViewById(R.id.vp_category);
+        backButton = view.findViewById(R.id.iv_title_bar_back);
+        titleView = view.findViewById(R.id.tv_title_bar_title);
     }
 
     private void initTabs() {

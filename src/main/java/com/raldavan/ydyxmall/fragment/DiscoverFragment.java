@@ -42,9 +42,9 @@ public class DiscoverFragment extends BaseFragment<RequestPresenter> implements 
     protected void initView(View view) {
         searchEditText = view.findViewById(R.id.et_search);
         searchAction = view.findViewById(R.id.tv_search_action);
-        tabLayout = (TabLayout) view.findViewById(R.id.tab_discover);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_discover);
-        floatButton = (FloatingActionButton) view.findViewById(R.id.float_button);
+        tabLayout = view.findViewById(R.id.tab_discover);
+        viewPager = view.findViewById(R.id.vp_discover);
+        floatButton = view.findViewById(R.id.float_button);
         floatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,10 +23,10 @@ public class DynamicPublishFragment extends BaseFragment<DynamicListPresenter> i
 
     @Override
     protected void initView(View view) {
-        recyclerView =(RecyclerView) view.findViewById(R.id.rv_fragment_dynamic_publish);
+        recyclerView = view.findViewById(R.id.rv_fragment_dynamic_publish);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        emptyView = (ImageView) view.findViewById(R.id.iv_null);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        emptyView = view.findViewById(R.id.iv_null);
+        refreshLayout = view.findViewById(R.id.swipe_refresh);
     }
 
     /**

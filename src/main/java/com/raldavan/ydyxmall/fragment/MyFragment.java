@@ -137,25 +137,25 @@ public class MyFragment extends BaseFragment<ContentPresenter> implements View.O
 
     @Override
     protected void initView(View view) {
-        personalDataLayout = (RelativeLayout) view.findViewById(R.id.rl_my_personal_data);
-        walletLayout = (LinearLayout) view.findViewById(R.id.ll_my_wallet);
-        dynamicLayout = (LinearLayout) view.findViewById(R.id.ll_my_dynamic);
-        backImage = (ImageView) view.findViewById(R.id.iv_title_bar_back);
-        titleText = (TextView) view.findViewById(R.id.tv_title_bar_title);
-        inviteFriendLayout = (RelativeLayout) view.findViewById(R.id.rl_my_invite_friend);
-        couponLayout = (LinearLayout) view.findViewById(R.id.ll_my_coupon);
-        settingLayout = (RelativeLayout) view.findViewById(R.id.rl_my_setting);
-        friendLayout = (LinearLayout) view.findViewById(R.id.ll_my_friend);
-        iconImage = (CircleImageView) view.findViewById(R.id.cv_fragment_my_icon);
-        nameText = (TextView) view.findViewById(R.id.tv_fragment_my_name);
-        vipImage = (ImageView) view.findViewById(R.id.iv_vip);
-        sloganText = (TextView) view.findViewById(R.id.tv_fragment_my_slogan);
-        statusText = (TextView) view.findViewById(R.id.tv_fragment_my_status);
-        dynamicCountText = (TextView) view.findViewById(R.id.tv_dt);
-        pointsText = (TextView) view.findViewById(R.id.tv_jf);
-        balanceText = (TextView) view.findViewById(R.id.tv_qb);
-        couponCountText = (TextView) view.findViewById(R.id.tv_kq);
-        friendCountText = (TextView) view.findViewById(R.id.tv_hy);
+        personalDataLayout = view.findViewById(R.id.rl_my_personal_data);
+        walletLayout = view.findViewById(R.id.ll_my_wallet);
+        dynamicLayout = view.findViewById(R.id.ll_my_dynamic);
+        backImage = view.findViewById(R.id.iv_title_bar_back);
+        titleText = view.findViewById(R.id.tv_title_bar_title);
+        inviteFriendLayout = view.findViewById(R.id.rl_my_invite_friend);
+        couponLayout = view.findViewById(R.id.ll_my_coupon);
+        settingLayout = view.findViewById(R.id.rl_my_setting);
+        friendLayout = view.findViewById(R.id.ll_my_friend);
+        iconImage = view.findViewById(R.id.cv_fragment_my_icon);
+        nameText = view.findViewById(R.id.tv_fragment_my_name);
+        vipImage = view.findViewById(R.id.iv_vip);
+        sloganText = view.findViewById(R.id.tv_fragment_my_slogan);
+        statusText = view.findViewById(R.id.tv_fragment_my_status);
+        dynamicCountText = view.findViewById(R.id.tv_dt);
+        pointsText = view.findViewById(R.id.tv_jf);
+        balanceText = view.findViewById(R.id.tv_qb);
+        couponCountText = view.findViewById(R.id.tv_kq);
+        friendCountText = view.findViewById(R.id.tv_hy);
 
         view.findViewById(R.id.layout_vip).setOnClickListener(this);
         view.findViewById(R.id.rl_my_help).setOnClickListener(this);
