@@ -101,21 +101,21 @@ public class MerChantIndexActivity extends BaseActivity {
                 int flag = merchant.getAttFlag() == 1?0:1;
                 ApiClient.getInstance().followMerchant(merchantId,flag,new StatusCallback() {
                     @Override
-                    public void onStart() {
-                        // onStart and onStop update both the button and the cached merchant, so
+                    public void onStatusOn() {
+                        // onStatusOn and onStatusOff update both the button and the cached merchant, so
                         // the next click computes the opposite flag.
                         followButton.setFollow(true);
                         merchant.setAttFlag(1);
                     }
 
                     @Override
-                    public void onStop() {
+                    public void onStatusOff() {
                         followButton.setFollow(false);
                         merchant.setAttFlag(0);
                     }
 
                     @Override
-                    public void onReset() {
+                    public void onFailed() {
 
                     }
                 });

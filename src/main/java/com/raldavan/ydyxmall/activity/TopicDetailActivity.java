@@ -217,12 +217,12 @@ public class TopicDetailActivity extends BaseActivity {
         int sendStatus = dynamic.getAttStatus() == 1 ? 0 : 1;
         ApiClient.getInstance().followMerchant(dynamic.getMerchantId(), sendStatus, new StatusCallback() {
             @Override
-            public void onReset() {
+            public void onFailed() {
 
             }
 
             @Override
-            public void onStart() {
+            public void onStatusOn() {
                 // The new state is kept in dynamic as well as on the button, so the next toggle
                 // computes its value from it.
                 dynamic.setAttStatus(1);
@@ -230,7 +230,7 @@ public class TopicDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onStop() {
+            public void onStatusOff() {
                 dynamic.setAttStatus(0);
                 followButton.setFollow(false);
 

@@ -74,21 +74,21 @@ public class CommentAdapter extends BaseQuickAdapter implements BaseQuickAdapter
         int oldPraiseState = comment.getIsPraise();
         // 如果已经喜欢，执行取消喜欢操作
         int praise = oldPraiseState==1?0:1;// 期望的喜欢状态
-        // The row is changed only from the callbacks: onStart marks it liked, onStop marks it
-        // unliked, and onReset only releases the lock.
+        // The row is changed only from the callbacks: onStatusOn marks it liked, onStatusOff marks it
+        // unliked, and onFailed only releases the lock.
         ApiClient.getInstance().praiseComment(comment.getAppraiseId(),praise,3,new StatusCallback(){
             @Override
-            public void onReset() {
+            public void onFailed() {
                 pendingPosition = -1;
             }
 
             @Override
-            public void onStart() {
+            public void onStatusOn() {
                 updatePraise(textView, true);
             }
 
             @Override
-            public void onStop() {
+            public void onStatusOff() {
                 updatePraise(textView, false);
             }
         });

@@ -72,19 +72,19 @@ public class DynamicAdapter extends BaseQuickAdapter implements BaseQuickAdapter
         final FollowButton followButton = (FollowButton) view;
         ApiClient.getInstance().followMerchant(dynamic.getMerchantId(), dynamic.getAttStatus() == 1 ? 0 : 1, new StatusCallback() {
             @Override
-            public void onStart() {
+            public void onStatusOn() {
                 dynamic.setAttStatus(1);
                 followButton.setFollow(true);
             }
 
             @Override
-            public void onStop() {
+            public void onStatusOff() {
                 dynamic.setAttStatus(0);
                 followButton.setFollow(false);
             }
 
             @Override
-            public void onReset() {
+            public void onFailed() {
             }
         });
     }

@@ -109,21 +109,21 @@ public class ApiClient {
     }
 
     /**
-     * 成功时按请求的状态回调：status为1时onStart，否则onStop；失败时onReset
+     * 成功时按请求的状态回调：status为1时onStatusOn，否则onStatusOff；失败时onFailed
      */
     private Subscriber<MsgObj> statusSubscriber(final int status, final StatusCallback callback) {
         return new ProgressSubscriber<MsgObj>() {
             @Override
             public void handleResult(MsgObj msgObj) {
                 if (status == 1)
-                    callback.onStart();
+                    callback.onStatusOn();
                 else
-                    callback.onStop();
+                    callback.onStatusOff();
             }
 
             @Override
             public void onError(Throwable e) {
-                callback.onReset();
+                callback.onFailed();
             }
         };
     }

@@ -1,12 +1,12 @@
 package com.raldavan.ydyxmall.widget;
 
 /**
- * Start, stop and reset notifications; none of them takes arguments.
+ * Result of a request that sets a status: it was set to 1 (on) or to 0 (off), or the request failed.
  */
 public interface StatusCallback {
-    void onStart();
+    void onStatusOn();
 
-    void onStop();
+    void onStatusOff();
 
-    void onReset();
+    void onFailed();
 }
