@@ -87,22 +87,20 @@ public class UserPageItemView extends FrameLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
                     R.styleable.UserPageItemView);
-            // The indexes are positions in R.styleable.UserPageItemView; reordering its attributes
-            // changes what each call reads.
-            Drawable drawable = a.getDrawable(0);
+            Drawable drawable = a.getDrawable(R.styleable.UserPageItemView_itemIcon);
             if (drawable == null) {
                 iconView.setVisibility(GONE);
             } else {
                 iconView.setVisibility(VISIBLE);
             }
             iconView.setImageDrawable(drawable);
-            String mText = a.getString(3);
-            nameView.setText(mText);
-            String summaryText = a.getString(2);
+            String nameText = a.getString(R.styleable.UserPageItemView_itemText);
+            nameView.setText(nameText);
+            String summaryText = a.getString(R.styleable.UserPageItemView_itemSummary);
             summaryView.setText(summaryText);
             summaryView.setTextColor(ContextCompat.getColor(context, R.color.txt_333));
             // The symbol is shown unless the attribute is explicitly false.
-            boolean showSymbol = a.getBoolean(1, true);
+            boolean showSymbol = a.getBoolean(R.styleable.UserPageItemView_itemShowSymbol, true);
             if (showSymbol)
                 symbolView.setVisibility(VISIBLE);
             else
