@@ -37,8 +37,8 @@ public class BaseTypeOneAdapter extends BaseQuickAdapter implements BaseQuickAda
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Dynamic d = (Dynamic)getData().get(position);
-        // Opens by dynamic id and passes 2 as the first argument, where EchoMeAdapter2 passes 1 to
-        // the same screen.
-        TopicDetailActivity.start(mContext,2,d.getDynamicId());
+        // Opens by dynamic id as a merchant dynamic, where EchoMeAdapter2 opens the same screen as
+        // a circle dynamic.
+        TopicDetailActivity.start(mContext,TopicDetailActivity.TYPE_MERCHANT,d.getDynamicId());
     }
 }

@@ -57,6 +57,6 @@ public class EchoMeAdapter2 extends BaseQuickAdapter implements BaseQuickAdapter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Comment comment = (Comment)getData().get(position);
         // Opens the post by its dynamic id, not by the comment's own id.
-        TopicDetailActivity.start(mContext,1,comment.getDynamicId());
+        TopicDetailActivity.start(mContext,TopicDetailActivity.TYPE_CIRCLE,comment.getDynamicId());
     }
 }

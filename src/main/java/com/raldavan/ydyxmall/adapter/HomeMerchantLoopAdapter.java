@@ -49,7 +49,7 @@ public class HomeMerchantLoopAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onClick(View v) {
                 // Opens the bound entry's dynamic in topic detail.
-                TopicDetailActivity.start(context,1,dynamic.getDynamicId());
+                TopicDetailActivity.start(context,TopicDetailActivity.TYPE_CIRCLE,dynamic.getDynamicId());
             }
         });
         viewHolder.tvTitle.setText(dynamic.getUserName());
