@@ -202,8 +202,8 @@ public class FriendAdapter extends BaseQuickAdapter implements BaseQuickAdapter.
      * Maps a relation status to a request: 0 and 1 send a friend request, 3 accepts one, and 2 or
      * any other value sends nothing.
      */
-    private void handleRelation(FollowButton followButton,int friend){
-        switch (friend){
+    private void handleRelation(FollowButton followButton,int relationStatus){
+        switch (relationStatus){
             case 0:// 非好友
                 addFriend(followButton);
                 break;

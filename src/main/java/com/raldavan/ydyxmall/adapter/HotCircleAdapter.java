@@ -80,12 +80,12 @@ public class HotCircleAdapter extends BaseQuickAdapter implements BaseQuickAdapt
                 super.handleResult(result);
                 CircleBean circleBean = (CircleBean)getData().get(pendingPosition);
                 // State before the toggle: 0 becomes 1, and any other value becomes 0.
-                int age = circleBean.getIsAtt();
+                int previousAtt = circleBean.getIsAtt();
                 int isAtt = 0;
                 FollowButton followButton = (FollowButton)getViewByPosition(pendingPosition,R.id.follow_button);
 
                 // The row may be scrolled off screen (no view); notifyItemChanged below rebinds it.
-                if (age==0){
+                if (previousAtt==0){
                     if (followButton != null) followButton.setFollow(true);
                     isAtt = 1;
                 }else {
