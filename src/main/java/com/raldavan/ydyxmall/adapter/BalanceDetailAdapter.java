@@ -60,7 +60,7 @@ public class BalanceDetailAdapter extends BaseQuickAdapter implements BaseQuickA
                 // The coupon picture loads only when its URL is non-empty. Otherwise the icon
                 // shows only its background.
                 if(!TextUtils.isEmpty(item.getCouponsPicture())){
-                    ImageView imageView=(ImageView) helper.getView(R.id.icon) ;
+                    ImageView imageView=helper.getView(R.id.icon) ;
                     ImageLoader.loadImage(context,item.getCouponsPicture(),imageView);
                 }
                 break;

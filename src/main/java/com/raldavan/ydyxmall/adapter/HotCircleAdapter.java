@@ -33,7 +33,7 @@ public class HotCircleAdapter extends BaseQuickAdapter implements BaseQuickAdapt
     }
 
     protected void bindCircle(BaseViewHolder holder, CircleBean item){
-        FollowButton followButton = (FollowButton)holder.getView(R.id.follow_button);
+        FollowButton followButton = holder.getView(R.id.follow_button);
         followButton.setVisibility(View.VISIBLE);
         // Only an isAtt of 1 shows as followed; any other value shows as not followed.
         followButton.setFollow(item.getIsAtt()==1);
