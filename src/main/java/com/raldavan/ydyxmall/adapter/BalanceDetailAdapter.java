@@ -28,9 +28,9 @@ public class BalanceDetailAdapter extends BaseQuickAdapter implements BaseQuickA
         bindDetail(helper, (BalanceDetail) item);
     }
 
-    public BalanceDetailAdapter(List<BalanceDetail> list,Context mContext) {
+    public BalanceDetailAdapter(List<BalanceDetail> list,Context context) {
         super(R.layout.item_balance_detail, list);
-        this.context=mContext;
+        this.context=context;
     }
 
     protected void bindDetail(BaseViewHolder helper, BalanceDetail item) {

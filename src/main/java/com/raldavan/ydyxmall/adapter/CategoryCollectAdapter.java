@@ -106,8 +106,8 @@ public class CategoryCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Set this before rows are bound. A null listener leaves the icons without click handlers.
      */
-    public void setOnCategoryClickListener(OnCategoryClickListener flListener) {
-        categoryListener = flListener;
+    public void setOnCategoryClickListener(OnCategoryClickListener listener) {
+        categoryListener = listener;
     }
 
     public interface OnCategoryClickListener {
