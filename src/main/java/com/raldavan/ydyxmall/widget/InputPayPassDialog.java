@@ -74,7 +74,7 @@ public class InputPayPassDialog extends Dialog {
     }
 
     public interface OnPayPassListener {
-        void onPay(String mPassword);
+        void onPay(String password);
     }
 
 }
