@@ -28,9 +28,9 @@ public class BalanceDetailAdapter extends BaseQuickAdapter implements BaseQuickA
         bindDetail(helper, (BalanceDetail) item);
     }
 
-    public BalanceDetailAdapter(List<BalanceDetail> list,Context mContext) {
+    public BalanceDetailAdapter(List<BalanceDetail> list,Context context) {
         super(R.layout.item_balance_detail, list);
-        this.context=mContext;
+        this.context=context;
     }
 
     protected void bindDetail(BaseViewHolder helper, BalanceDetail item) {
@@ -60,7 +60,7 @@ public class BalanceDetailAdapter extends BaseQuickAdapter implements BaseQuickA
                 // The coupon picture loads only when its URL is non-empty. Otherwise the icon
                 // shows only its background.
                 if(!TextUtils.isEmpty(item.getCouponsPicture())){
-                    ImageView imageView=(ImageView) helper.getView(R.id.icon) ;
+                    ImageView imageView=helper.getView(R.id.icon) ;
                     ImageLoader.loadImage(context,item.getCouponsPicture(),imageView);
                 }
                 break;
