@@ -39,7 +39,7 @@ public class ApiManager {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ServerConfig.url("https://api.shop.example/"))
                 .build();
-        apiService = retrofit.create(ApiService2.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     public static ApiManager getInstance() {
@@ -47,7 +47,7 @@ public class ApiManager {
     }
 
     private Retrofit retrofit;
-    private ApiService2 apiService;
+    private ApiService apiService;
 
     private static class SingletonHolder {
         private static final ApiManager instance = new ApiManager();
