@@ -22,10 +22,9 @@ public class CookieInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        // The cast expects a HashSet; any other Set type fails here with ClassCastException.
-        HashSet<String> preferences = (HashSet<String>) UserManager.getInstance().getCookies();
-        if(preferences != null) {
-            for(String cookie : preferences) {
+        HashSet<String> cookies = UserManager.getInstance().getCookies();
+        if(cookies != null) {
+            for(String cookie : cookies) {
                 builder.addHeader("Cookie", cookie);
                 // Only fixed text is logged, so cookie values stay out of logcat.
                 Log.v("OkHttp", "Adding Header: Cookie");
