@@ -30,9 +30,8 @@ public class ApiExceptionHelper {
 
             }
         } else if (e instanceof RuntimeException) {
-            RuntimeException e2 = (RuntimeException) e;
             // The code is this instance's hash, not a fixed value, so it differs on every throw.
-            ex = new ApiException(e2.getMessage(), e2.hashCode());
+            ex = new ApiException(e.getMessage(), e.hashCode());
         } else if(e instanceof JSONException) {
             // Checked exceptions only reach these branches, since RuntimeException is handled
             // above.
