@@ -3,7 +3,6 @@ package com.raldavan.ydyxmall.http;
 import com.raldavan.ydyxmall.activity.LoginActivity;
 import com.raldavan.ydyxmall.network.bean.Coupon;
 import com.raldavan.ydyxmall.network.bean.CouponOrder;
-import com.raldavan.ydyxmall.network.bean.HttpResult;
 import com.raldavan.ydyxmall.network.bean.ListBean;
 import com.raldavan.ydyxmall.network.bean.MsgObj;
 import com.raldavan.ydyxmall.network.bean.Shop;
@@ -63,8 +62,7 @@ public class ApiManager {
     }
 
     private Map<String, String> newParams() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
     public void getShopList(double lat, double lon, int pageNum, int pageSize, Subscriber<ListBean<Shop>> subscriber) {
         Map<String, String> map = newParams();
@@ -73,8 +71,7 @@ public class ApiManager {
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         Map<String, String> params = ParamsSigner.sign(map);
-        Observable<HttpResult<ListBean<Shop>>> observable = apiService.selectShop(params);
-        subscribe(observable.map(new RequestMapper<ListBean<Shop>>()), subscriber);
+        subscribe(apiService.selectShop(params).map(new RequestMapper<ListBean<Shop>>()), subscriber);
     }
 
     public void buyFreeContacts(int shopCouponsId, Subscriber<MsgObj> subscriber) {
