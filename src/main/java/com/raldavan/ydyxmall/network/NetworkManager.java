@@ -122,15 +122,15 @@ public class NetworkManager {
     /**
      * 获取我发布的动态
      */
-    public Observable<DynamicPublishBean> fetchDynamicPublish(String userId, String status) {
-        return service.getMyDynamics(userId,status);
+    public Observable<DynamicPublishBean> fetchDynamicPublish(String userId, String pageNum) {
+        return service.getMyDynamics(userId,pageNum);
     }
 
     /**
      * 获取我的相关回响
      */
-    public Observable<EchoMeBean> fetchEchoMe(String userId, String status) {
-        return service.getAppraiseToMe(userId,status);
+    public Observable<EchoMeBean> fetchEchoMe(String userId, String pageNum) {
+        return service.getAppraiseToMe(userId,pageNum);
     }
 
 }
