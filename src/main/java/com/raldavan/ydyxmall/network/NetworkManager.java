@@ -53,7 +53,7 @@ public class NetworkManager {
 
                     // 缓存
                     okhttp3.Cache cache = new Cache(new File(CachePaths.downloadDir), 50 * 1024 * 1024);
-                    Interceptor interceptor2=new Interceptor(){
+                    Interceptor cacheInterceptor=new Interceptor(){
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
                             // Get the request from the chain.
@@ -98,8 +98,8 @@ public class NetworkManager {
                             return response;
                         }
                     };
-                    builder.addNetworkInterceptor(interceptor2);
-                    builder.addInterceptor(interceptor2);
+                    builder.addNetworkInterceptor(cacheInterceptor);
+                    builder.addInterceptor(cacheInterceptor);
                     builder.cache(cache);// 缓存
                     // 自定义超时时长
                     builder.connectTimeout(10, TimeUnit.SECONDS);
