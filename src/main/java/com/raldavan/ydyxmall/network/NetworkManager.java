@@ -52,7 +52,7 @@ public class NetworkManager {
                     builder.addInterceptor(interceptor);
 
                     // 缓存
-                    okhttp3.Cache cache = new Cache(new File(CachePaths.downloadDir), 50 * 1024 * 1024);
+                    Cache cache = new Cache(new File(CachePaths.downloadDir), 50 * 1024 * 1024);
                     Interceptor cacheInterceptor=new Interceptor(){
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
