@@ -52,7 +52,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
         int height = getHeight();
         if (needsLayoutUpdate && columnWidth > 0 && width > 0 && height > 0) {
             int totalSpace;
-            if (this.getOrientation() == 1) {
+            if (this.getOrientation() == VERTICAL) {
                 totalSpace = width - this.getPaddingRight() - this.getPaddingLeft();
             } else {
                 totalSpace = height - this.getPaddingTop() - this.getPaddingBottom();
