@@ -9,7 +9,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -256,7 +255,7 @@ public class ViewHelper {
                 .setTitleBgColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.bg_red))
                 .setCancelColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
                 .setSubmitColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
-                .setDecorView((ViewGroup) null)
+                .setDecorView(null)
                 .build();
         return picker;
     }
