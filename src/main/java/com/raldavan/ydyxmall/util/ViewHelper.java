@@ -244,7 +244,7 @@ public class ViewHelper {
         startDate.set(1930, 0, 23);
         Calendar endDate = Calendar.getInstance();
 
-        TimePickerView picker  = new TimePickerView.Builder(mContext, listener)
+        return new TimePickerView.Builder(mContext, listener)
                 .setType(types)
                 .isCenterLabel(false)
                 .setDividerColor(0xFF444444)
@@ -257,7 +257,6 @@ public class ViewHelper {
                 .setSubmitColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
                 .setDecorView(null)
                 .build();
-        return picker;
     }
 
     /**
