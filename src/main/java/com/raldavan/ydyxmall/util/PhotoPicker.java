@@ -82,12 +82,9 @@ public class PhotoPicker {
 
     private CropOptions buildCropOptions() {
 
-        int outputY = height;
-        int aspectX = width;
-        int aspectY = outputY;
         CropOptions.Builder builder = new CropOptions.Builder();
-        builder.setAspectX(aspectX).setAspectY(aspectY);
-        builder.setOutputX(aspectX).setOutputY(outputY);
+        builder.setAspectX(width).setAspectY(height);
+        builder.setOutputX(width).setOutputY(height);
         builder.setWithOwnCrop(true);
         return builder.create();
     }
