@@ -109,9 +109,9 @@ public class MyReceiver extends BroadcastReceiver {
             return;
         }
 
-        String bundleByte = bundle.getString("cn.jpush.android.EXTRA");
+        String extra = bundle.getString("cn.jpush.android.EXTRA");
 
-        JSONObject jsonObject = new JSONObject(bundleByte);
+        JSONObject jsonObject = new JSONObject(extra);
         String type = jsonObject.getString("type");
 
         if (!TextUtils.isEmpty(type)) {
