@@ -181,11 +181,11 @@ public class ViewHelper {
 
         // imagesUrl must not be null. Blank entries are skipped, and each URL is trimmed and used
         // for both the thumbnail and the large image.
-        for (String urls : imagesUrl) {
-            if (!TextUtils.isEmpty(urls)) {
+        for (String url : imagesUrl) {
+            if (!TextUtils.isEmpty(url)) {
                 ImageInfo info = new ImageInfo();
-                info.setBigImageUrl(urls.trim());
-                info.setThumbnailUrl(urls.trim());
+                info.setBigImageUrl(url.trim());
+                info.setThumbnailUrl(url.trim());
                 imageInfo.add(info);
             }
         }
