@@ -52,8 +52,8 @@ public class NetworkManager {
                     builder.addInterceptor(interceptor);
 
                     // 缓存
-                    okhttp3.Cache cache = new Cache(new File(CachePaths.downloadDir), 50 * 1024 * 1024);
-                    Interceptor interceptor2=new Interceptor(){
+                    Cache cache = new Cache(new File(CachePaths.downloadDir), 50 * 1024 * 1024);
+                    Interceptor cacheInterceptor=new Interceptor(){
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
                             // Get the request from the chain.
@@ -98,8 +98,8 @@ public class NetworkManager {
                             return response;
                         }
                     };
-                    builder.addNetworkInterceptor(interceptor2);
-                    builder.addInterceptor(interceptor2);
+                    builder.addNetworkInterceptor(cacheInterceptor);
+                    builder.addInterceptor(cacheInterceptor);
                     builder.cache(cache);// 缓存
                     // 自定义超时时长
                     builder.connectTimeout(10, TimeUnit.SECONDS);
@@ -122,15 +122,15 @@ public class NetworkManager {
     /**
      * 获取我发布的动态
      */
-    public Observable<DynamicPublishBean> fetchDynamicPublish(String userId, String status) {
-        return service.getMyDynamics(userId,status);
+    public Observable<DynamicPublishBean> fetchDynamicPublish(String userId, String pageNum) {
+        return service.getMyDynamics(userId,pageNum);
     }
 
     /**
      * 获取我的相关回响
      */
-    public Observable<EchoMeBean> fetchEchoMe(String userId, String status) {
-        return service.getAppraiseToMe(userId,status);
+    public Observable<EchoMeBean> fetchEchoMe(String userId, String pageNum) {
+        return service.getAppraiseToMe(userId,pageNum);
     }
 
 }

@@ -9,7 +9,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -182,11 +181,11 @@ public class ViewHelper {
 
         // imagesUrl must not be null. Blank entries are skipped, and each URL is trimmed and used
         // for both the thumbnail and the large image.
-        for (String urls : imagesUrl) {
-            if (!TextUtils.isEmpty(urls)) {
+        for (String url : imagesUrl) {
+            if (!TextUtils.isEmpty(url)) {
                 ImageInfo info = new ImageInfo();
-                info.setBigImageUrl(urls.trim());
-                info.setThumbnailUrl(urls.trim());
+                info.setBigImageUrl(url.trim());
+                info.setThumbnailUrl(url.trim());
                 imageInfo.add(info);
             }
         }
@@ -245,7 +244,7 @@ public class ViewHelper {
         startDate.set(1930, 0, 23);
         Calendar endDate = Calendar.getInstance();
 
-        TimePickerView picker  = new TimePickerView.Builder(mContext, listener)
+        return new TimePickerView.Builder(mContext, listener)
                 .setType(types)
                 .isCenterLabel(false)
                 .setDividerColor(0xFF444444)
@@ -256,9 +255,8 @@ public class ViewHelper {
                 .setTitleBgColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.bg_red))
                 .setCancelColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
                 .setSubmitColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.white))
-                .setDecorView((ViewGroup) null)
+                .setDecorView(null)
                 .build();
-        return picker;
     }
 
     /**
